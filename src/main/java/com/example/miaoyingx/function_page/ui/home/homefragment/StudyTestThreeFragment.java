@@ -1,0 +1,42 @@
+package com.example.miaoyingx.function_page.ui.home.homefragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.example.miaoyingx.Base.BaseFragment;
+import com.example.miaoyingx.R;
+import com.example.miaoyingx.function_page.ui.home.activity.StudyDetailsTestTwoActivity;
+
+public class StudyTestThreeFragment extends BaseFragment {
+    @BindView(R.id.tv_desc)
+    TextView tvDesc;
+
+    @Override
+    protected int setLayout() {
+        return R.layout.fragment_study;
+    }
+
+    /**
+     * Registers this page's root view as slot 2. The cast fails unless StudyDetailsTestTwoActivity
+     * hosts this fragment.
+     */
+    @Override
+    protected void initView(View view, Bundle savedInstanceState) {
+        ((StudyDetailsTestTwoActivity)getActivity()).setChildObjectForPosition(view,2);
+    }
+
+    @Override
+    protected void initDatas() {
+        // Uses the same index 2 as initView, so the text and the view stay paired.
+        String text = ((StudyDetailsTestTwoActivity) getActivity()).getTexts(2);
+        tvDesc.setText(text);
+    }
+
+    @Override
+    protected void processLogic() {
+
+    }
+}

@@ -1,0 +1,53 @@
+package com.example.miaoyingx.function_page.ui.notifications.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.miaoyingx.R;
+
+public class Contact_usActivity_ViewBinding implements Unbinder {
+  private Contact_usActivity target;
+
+  @UiThread
+  public Contact_usActivity_ViewBinding(Contact_usActivity target) {
+    // Looks views up under the window's decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public Contact_usActivity_ViewBinding(Contact_usActivity target, View source) {
+    this.target = target;
+
+    target.ivSyudyReturn = Utils.findRequiredViewAsType(source, R.id.iv_syudy_return, "field 'ivSyudyReturn'", ImageView.class);
+    target.tvStudy = Utils.findRequiredViewAsType(source, R.id.tv_study, "field 'tvStudy'", TextView.class);
+    target.cons = Utils.findRequiredViewAsType(source, R.id.cons, "field 'cons'", RelativeLayout.class);
+    target.linWalletNowork = Utils.findRequiredViewAsType(source, R.id.lin_wallet_nowork, "field 'linWalletNowork'", LinearLayout.class);
+    target.web = Utils.findRequiredViewAsType(source, R.id.web, "field 'web'", WebView.class);
+    target.rl = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    Contact_usActivity target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields, so a repeated call hits the check above.
+    this.target = null;
+
+    target.ivSyudyReturn = null;
+    target.tvStudy = null;
+    target.cons = null;
+    target.linWalletNowork = null;
+    target.web = null;
+    target.rl = null;
+  }
+}

@@ -1,0 +1,84 @@
+package com.example.miaoyingx.function_page.ui.stackroom.bean;
+
+/**
+ * Holds the bookmark fields from the sample above. sentence and subscript are not in that sample
+ * and read as null and 0 until set.
+ */
+public class AddBookMarkBean {
+
+    /**
+     * bookMarkId : 62
+     * userId : 560
+     * bookId : 10
+     * catalogue : 1
+     * catalogueName : test
+     */
+
+    private int bookMarkId;
+    private int userId;
+    private int bookId;
+    private int catalogue;
+    private String catalogueName;
+
+    public String getSentence() {
+        return sentence;
+    }
+
+    public void setSentence(String sentence) {
+        this.sentence = sentence;
+    }
+
+    /**
+     * subscript is an int, so an unset value and a real 0 look the same.
+     */
+    public int getSubscript() {
+        return subscript;
+    }
+
+    public void setSubscript(int subscript) {
+        this.subscript = subscript;
+    }
+
+    private String sentence;
+    private  int subscript;
+
+    public int getBookMarkId() {
+        return bookMarkId;
+    }
+
+    public void setBookMarkId(int bookMarkId) {
+        this.bookMarkId = bookMarkId;
+    }
+
+    public String getCatalogueName() {
+        return catalogueName;
+    }
+
+    public void setCatalogueName(String catalogueName) {
+        this.catalogueName = catalogueName;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public int getCatalogue() {
+        return catalogue;
+    }
+
+    public void setCatalogue(int catalogue) {
+        this.catalogue = catalogue;
+    }
+
+    public int getBookId() {
+        return bookId;
+    }
+
+    public void setBookId(int bookId) {
+        this.bookId = bookId;
+    }
+}
