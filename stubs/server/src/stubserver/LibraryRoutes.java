@@ -1,0 +1,8 @@
+package stubserver;
+
+/** The routes of the library screens. */
+class LibraryRoutes {
+
+    static void register(StubServer server) {
+    }
+}
