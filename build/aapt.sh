@@ -4,7 +4,7 @@
 # app's resources and theirs, giving R for the app and for each AAR's package.
 set -e
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 rm -rf $T/aar-x $T/aar-test-classes $T/generated-sources/aapt $T/aapt $T/empty
 mkdir -p $T/aar-x $T/classes $T/aar-test-classes $T/generated-sources/aapt $T/aapt $T/empty
 
