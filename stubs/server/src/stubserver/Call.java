@@ -23,6 +23,9 @@ public class Call {
     public final String method;
     public final Map<String, String> params = new HashMap<>();
     public final String token;
+    /** The request's body as sent, and its Content-Type (multipart uploads are read from these). */
+    public final byte[] body;
+    public final String contentType;
     private final Store store;
 
     Call(HttpExchange exchange, Store store) throws IOException {
@@ -31,15 +34,16 @@ public class Call {
         path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/", "");
         token = exchange.getRequestHeaders().getFirst("token");
         parse(exchange.getRequestURI().getRawQuery());
-        byte[] body = readAll(exchange.getRequestBody());
+        body = readAll(exchange.getRequestBody());
         String text = new String(body, StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        contentType = type;
         if (type != null && type.startsWith("application/json") && !text.isEmpty()) {
             JsonObject json = JsonParser.parseString(text).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : json.entrySet()) {
                 params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
             }
-        } else {
+        } else if (type == null || !type.startsWith("multipart/")) {
             parse(text);
         }
     }

@@ -10,7 +10,7 @@ public class IsClickUtils {
 
     public static synchronized boolean ischeck() {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClick < MIN_INTERVAL) {
+        if (now >= lastClick && now - lastClick < MIN_INTERVAL) {
             return false;
         }
         lastClick = now;

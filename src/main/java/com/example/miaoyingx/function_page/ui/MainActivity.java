@@ -48,8 +48,18 @@ public class MainActivity extends Baseacivity {
 
     private Fragment createTab(int id) {
         switch (id) {
+            case R.id.navigation_home: return tab("com.example.miaoyingx.function_page.ui.home.HomeFragment");
+            case R.id.navigation_dashboard: return tab("com.example.miaoyingx.function_page.ui.dashboard.DashboardFragment");
+            case R.id.navigation_curriculum: return tab("com.example.miaoyingx.function_page.ui.curriculum.fragment.CurriculumFragment");
+            case R.id.navigation_stackroom: return tab("com.example.miaoyingx.function_page.ui.stackroom.StackRoomFragment");
+            case R.id.navigation_mine: return tab("com.example.miaoyingx.function_page.ui.notifications.NotificationsFragment");
             default:
                 return null;
         }
+    }
+
+    /** Each tab's fragment, made by the fragment manager's factory from its class name. */
+    private Fragment tab(String className) {
+        return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), className);
     }
 }

@@ -463,8 +463,8 @@ public class HomeFragment extends BaseFragment {
                     ban.setOnBannerListener(new OnBannerListener() {
                         @Override
                         public void OnBannerClick(Object data, int position) {
-                            if (advertiseBean != null) {
-                                if (Baseacivity.mygxsp.getString("token", "") != null && !Baseacivity.mygxsp.getString("token", "").equals("")) {
+                            if (Baseacivity.mygxsp.getString("token", "") != null && !Baseacivity.mygxsp.getString("token", "").equals("")) {
+                                if (advertiseBean != null) {
                                     // Jump type 1 opens the course page when paid and otherwise
                                     // the course purchase page with buyType 1. Type 2 opens the
                                     // square page when paid and otherwise the purchase page with

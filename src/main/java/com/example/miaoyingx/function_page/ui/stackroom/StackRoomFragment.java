@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.example.httplibrary.client.HttpClient;
+import com.example.httplibrary.utils.JsonUtils;
 import com.example.miaoyingx.Base.ApiUrl;
 import com.example.miaoyingx.Base.BaseFragment;
 import com.example.miaoyingx.Base.BaseHttpCallBack;
@@ -37,7 +38,9 @@ import com.example.miaoyingx.function_page.ui.stackroom.activity.PoetryReaderAct
 import com.example.miaoyingx.function_page.ui.stackroom.activity.ShakesActivity;
 import com.example.miaoyingx.function_page.ui.stackroom.activity.StackRoomMyHomePageActivity;
 import com.example.miaoyingx.function_page.ui.stackroom.activity.StackRoomSearchActivity;
+import com.example.miaoyingx.function_page.ui.stackroom.bean.GoodSentenceBean;
 import com.example.miaoyingx.function_page.ui.stackroom.bean.ReadSetBean;
+import com.example.miaoyingx.function_page.ui.stackroom.bean.StackRoomBean;
 import com.example.miaoyingx.function_page.ui.stackroom.fragment.ClassicsFragment;
 import com.example.miaoyingx.function_page.ui.stackroom.fragment.GoodSentenceFragment;
 import com.example.miaoyingx.function_page.ui.stackroom.fragment.PoemsFragment;
@@ -145,7 +148,6 @@ public class StackRoomFragment extends BaseFragment {
                     return;
                 }
                 isRefrensh = true;
-                fragments.clear();
                 initData();
                 // The indicator closes 1.5 s after the request starts, whether or not the response
                 // has arrived.
@@ -419,6 +421,64 @@ public class StackRoomFragment extends BaseFragment {
 
     }
 
+    /** Opens the details of the first classic of the 典籍 sections (the reader needs a book id). */
+    private void openFirstClassic() {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("typeId", 2);
+        new HttpClient.Buidler().setBaseUrl(ApiUrl.BaseURL).setApiUrl(ApiUrl.StackRoom).setParamser(map).get()
+                .setHeadres(HeaderUtils.getInstance()).build()
+                .enqueue(new BaseHttpCallBack<List<StackRoomBean>>() {
+                    @Override
+                    public List<StackRoomBean> convert(JsonElement element) {
+                        return JsonUtils.jsonToClassList(element, StackRoomBean.class);
+                    }
+
+                    @Override
+                    public void onSucess(List<StackRoomBean> list) {
+                        if (!list.isEmpty() && !list.get(0).getDatas().isEmpty() && getActivity() != null) {
+                            Intent intent = new Intent(getActivity(), BookDetailsActivity.class);
+                            intent.putExtra("bookId", list.get(0).getDatas().get(0).getId());
+                            startActivity(intent);
+                        }
+                    }
+
+                    @Override
+                    public void error(String msg, int code) {
+                        ToastUtil.show(getActivity(), msg);
+                    }
+                });
+    }
+
+    /** Opens the poem reader on the poems of today's good sentences (the reader needs poems to show). */
+    private void openGoodSentencePoems() {
+        new HttpClient.Buidler().setBaseUrl(ApiUrl.BaseURL).setApiUrl(ApiUrl.goodsentence)
+                .setParamser(new HashMap<>()).get().build()
+                .enqueue(new BaseHttpCallBack<GoodSentenceBean>() {
+                    @Override
+                    public GoodSentenceBean convert(JsonElement element) {
+                        return new Gson().fromJson(element, GoodSentenceBean.class);
+                    }
+
+                    @Override
+                    public void onSucess(GoodSentenceBean bean) {
+                        if (!bean.getDatas().isEmpty() && getActivity() != null) {
+                            Intent intent = new Intent(getActivity(), PoetryReaderActivity.class);
+                            intent.putExtra("total", bean.getDatas().size());
+                            // The sentence fields have the poem list's names, so the JSON reads as PoetryListBean.DataBean.
+                            intent.putExtra("poetry", new Gson().toJson(bean.getDatas()));
+                            intent.putExtra("bookId", bean.getDatas().get(0).getBookId());
+                            intent.putExtra("position", 0);
+                            startActivity(intent);
+                        }
+                    }
+
+                    @Override
+                    public void error(String msg, int code) {
+                        ToastUtil.show(getActivity(), msg);
+                    }
+                });
+    }
+
     /**
      * Search gets the current tab titles, which are empty until the settings load first succeeds.
      */
@@ -431,10 +491,10 @@ public class StackRoomFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.lin_button_tv1:
-                startActivity(new Intent(getActivity(), BookDetailsActivity.class));
+                openFirstClassic();
                 break;
             case R.id.lin_button_tv2:
-                startActivity(new Intent(getActivity(), PoetryReaderActivity.class));
+                openGoodSentencePoems();
                 break;
             case R.id.lin_button_tv3:
                 startActivity(new Intent(getActivity(), ShakesActivity.class));

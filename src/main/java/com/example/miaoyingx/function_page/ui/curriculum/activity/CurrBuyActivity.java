@@ -345,7 +345,7 @@ public class CurrBuyActivity extends Baseacivity {
         // 布局动画
         popupWindow.setAnimationStyle(R.style.pop_animation_enter);
         // 从底部弹出
-        popupWindow.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         // 为窗口设置透明度
         final WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.5f;

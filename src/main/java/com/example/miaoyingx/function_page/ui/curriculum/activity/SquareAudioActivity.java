@@ -264,7 +264,8 @@ public class SquareAudioActivity extends Baseacivity {
                             final List<SquareAudioBean.UpperBean> list = squareAudioBean.getUpper();
                             // Copies into a new ArrayList so the adapter holds its own list,
                             // separate from the one in the bean.
-                            final ArrayList<SquareAudioBean.UpperBean> imageUrl = new ArrayList<>(list);
+                            final ArrayList<String> imageUrl = new ArrayList<>();
+                            for (SquareAudioBean.UpperBean bean : list) imageUrl.add(bean.getImgUrl());
                             // The selected dot is opaque #47B3FE. The normal dot "#50FFFFFF" is
                             // ARGB with alpha 0x50 = 80 of 255, which is about 31% opaque white.
                             banUpper.setAdapter(new BanSquAdapter(imageUrl))
@@ -286,7 +287,8 @@ public class SquareAudioActivity extends Baseacivity {
                         } else {
                             banLower.setVisibility(View.VISIBLE);
                             final List<SquareAudioBean.LowerBean> list = squareAudioBean.getLower();
-                            final ArrayList<SquareAudioBean.LowerBean> imageUrl = new ArrayList<>(list);
+                            final ArrayList<String> imageUrl = new ArrayList<>();
+                            for (SquareAudioBean.LowerBean bean : list) imageUrl.add(bean.getImgUrl());
                             banLower.setAdapter(new BanSquAdapter(imageUrl))
                                     .setIndicator(new CircleIndicator(SquareAudioActivity.this))
                                     .setIndicatorSelectedColor(Color.parseColor("#47B3FE"))
@@ -646,7 +648,7 @@ public class SquareAudioActivity extends Baseacivity {
             @Override
             public void onSuccess(AlbumList albumList) {
 
-                reAudioFour.setVisibility(View.GONE);
+                reAudioFour.setVisibility(View.VISIBLE);
                 List<XMAudioBean.AlbumBean> albumBeans = new ArrayList<>();
                 for (int i = 0; i < albumList.getAlbums().size(); i++) {
                     XMAudioBean.AlbumBean albumBean = new XMAudioBean.AlbumBean();

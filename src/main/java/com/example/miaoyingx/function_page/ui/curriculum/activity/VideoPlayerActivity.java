@@ -340,7 +340,7 @@ public class VideoPlayerActivity extends Baseacivity {
         } finally {
             try {
                 media.release();
-            } catch (IllegalArgumentException ex) {
+            } catch (IllegalArgumentException | java.io.IOException ex) {
                 ex.printStackTrace();
             }
         }

@@ -597,7 +597,8 @@ public class TestOneActivity extends Baseacivity {
             edit.putString("TestoneNumber", String.valueOf(TestListNumber)).commit();
         }else {
             addLearnTime();
-            String testOnelist=new Gson().toJson(testList);
+            // A test left before any question arrived keeps nothing ("" starts afresh next time).
+            String testOnelist=testList.isEmpty()?"":new Gson().toJson(testList);
             edit.putString("Testonelist",testOnelist).commit();
             edit.putString("TestoneGrould",groupId).commit();
             edit.putString("TestoneNumber", String.valueOf(TestListNumber)).commit();

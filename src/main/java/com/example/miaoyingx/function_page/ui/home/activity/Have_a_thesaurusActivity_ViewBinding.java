@@ -77,12 +77,12 @@ public class Have_a_thesaurusActivity_ViewBinding implements Unbinder {
     target.refreshThesaurus = Utils.findRequiredViewAsType(source, R.id.refresh_thesaurus, "field 'refreshThesaurus'", SmartRefreshLayout.class);
     target.rcy2 = Utils.findRequiredViewAsType(source, R.id.rcy2, "field 'rcy2'", RecyclerView.class);
     target.refreshThesaurusTwo = Utils.findRequiredViewAsType(source, R.id.refresh_thesaurusTwo, "field 'refreshThesaurusTwo'", SmartRefreshLayout.class);
-    target.linThesaurusData = Utils.findRequiredViewAsType(source, R.id.lin_thesaurus_data, "field 'linThesaurusData'", LinearLayout.class);
+    target.lin_thesaurus_data = Utils.findRequiredViewAsType(source, R.id.lin_thesaurus_data, "field 'linThesaurusData'", LinearLayout.class);
     target.ivNull = Utils.findRequiredViewAsType(source, R.id.iv_null, "field 'ivNull'", ImageView.class);
     target.tvNull = Utils.findRequiredViewAsType(source, R.id.tv_null, "field 'tvNull'", TextView.class);
-    target.ivNullTwo = Utils.findRequiredViewAsType(source, R.id.iv_null_two, "field 'ivNullTwo'", ImageView.class);
-    target.tvNullTwo = Utils.findRequiredViewAsType(source, R.id.tv_null_two, "field 'tvNullTwo'", TextView.class);
-    target.linThesaurustwoData = Utils.findRequiredViewAsType(source, R.id.lin_thesaurustwo_data, "field 'linThesaurustwoData'", LinearLayout.class);
+    target.iv_null_two = Utils.findRequiredViewAsType(source, R.id.iv_null_two, "field 'ivNullTwo'", ImageView.class);
+    target.tv_null_two = Utils.findRequiredViewAsType(source, R.id.tv_null_two, "field 'tvNullTwo'", TextView.class);
+    target.lin_thesaurustwo_data = Utils.findRequiredViewAsType(source, R.id.lin_thesaurustwo_data, "field 'linThesaurustwoData'", LinearLayout.class);
   }
 
   @Override
@@ -101,12 +101,12 @@ public class Have_a_thesaurusActivity_ViewBinding implements Unbinder {
     target.refreshThesaurus = null;
     target.rcy2 = null;
     target.refreshThesaurusTwo = null;
-    target.linThesaurusData = null;
+    target.lin_thesaurus_data = null;
     target.ivNull = null;
     target.tvNull = null;
-    target.ivNullTwo = null;
-    target.tvNullTwo = null;
-    target.linThesaurustwoData = null;
+    target.iv_null_two = null;
+    target.tv_null_two = null;
+    target.lin_thesaurustwo_data = null;
 
     // Listeners are removed because each anonymous listener holds the captured target, which would
     // keep the activity reachable from its views.

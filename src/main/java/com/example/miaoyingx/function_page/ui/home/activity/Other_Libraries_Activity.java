@@ -95,7 +95,7 @@ public class Other_Libraries_Activity extends Baseacivity {
      * Defaults to 0 when the "daylearn" extra is absent.
      */
     private int learntime;
-    private String learnSentenceNum;
+    private int learnSentenceNum;
 
     private String zeroBuyUrlTitle;
     private String zeroBuyUrl;
@@ -121,7 +121,7 @@ public class Other_Libraries_Activity extends Baseacivity {
         boodId = intent.getStringExtra("bookId");
         boodName = intent.getStringExtra("bookName");
         learntime = intent.getIntExtra("daylearn", 0);
-        learnSentenceNum = intent.getStringExtra("LearnSentenceNum");
+        learnSentenceNum = intent.getIntExtra("LearnSentenceNum", 0);
         zeroBuyName = intent.getStringExtra("zeroBuyName");
         wechatNumber = intent.getStringExtra("wechatNumber");
         zeroBuyUrlTitle = intent.getStringExtra("zeroBuyUrlTitle");

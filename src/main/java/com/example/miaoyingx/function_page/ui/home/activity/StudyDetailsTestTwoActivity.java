@@ -277,9 +277,11 @@ public class StudyDetailsTestTwoActivity extends Baseacivity {
             @Override
             public void onClick(View v) {
                 if (IsClickUtils.ischeck()) {
-                    if (sentenceId != detailList.get(detailNumber)) {
+                    if (detailNumber + 1 < detailList.size()) {
                         detailNumber++;
                         sentenceId = detailList.get(detailNumber);
+                        fragments.clear();
+                        tabs.clear();
                         onStudyDetail();
                         onCommentList();
                     } else {

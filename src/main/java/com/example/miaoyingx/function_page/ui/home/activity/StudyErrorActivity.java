@@ -422,12 +422,10 @@ public class StudyErrorActivity extends Baseacivity {
                         .imageEngine(GlideEngine.createGlideEngine())
                         .maxSelectNum(1)
                         .minSelectNum(1)
-                        .loadCacheResourcesCallback(GlideCacheEngine.createCacheEngine())
                         .isPreviewImage(true)//是否可预览图片
                         .isCamera(true)//可否拍照
                         .isCompress(true)//是否压缩
                         .compressQuality(60)
-                        .glideOverride(160, 160)
                         .isOpenClickSound(true)//是否开启点击声音
                         .isPreviewEggs(false)//预览图片时是否增强左右滑动图片体验
                         .cutOutQuality(90)//裁剪输出质量
@@ -448,7 +446,6 @@ public class StudyErrorActivity extends Baseacivity {
                         .maxSelectNum(MAXPICTURE)
                         .imageSpanCount(4)
                         .isReturnEmpty(false)
-                        .loadCacheResourcesCallback(GlideCacheEngine.createCacheEngine())
                         .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .isPreviewImage(true)
                         .isCamera(true)

@@ -45,7 +45,6 @@ public class StudyErrorActivity_ViewBinding implements Unbinder {
     target.imaErrorTwo = Utils.findRequiredViewAsType(source, R.id.ima_error_two, "field 'imaErrorTwo'", ImageView.class);
     target.imaErrorThree = Utils.findRequiredViewAsType(source, R.id.ima_error_three, "field 'imaErrorThree'", ImageView.class);
     target.reImage = Utils.findRequiredViewAsType(source, R.id.re_image, "field 'reImage'", RelativeLayout.class);
-    target.txErrorPhone = Utils.findRequiredViewAsType(source, R.id.tx_error_phone, "field 'txErrorPhone'", TextView.class);
     target.ediStudyPhone = Utils.findRequiredViewAsType(source, R.id.edi_study_phone, "field 'ediStudyPhone'", EditText.class);
     target.linPhoneError = Utils.findRequiredViewAsType(source, R.id.lin_phone_error, "field 'linPhoneError'", LinearLayout.class);
     target.linStudyErrorProposal = Utils.findRequiredViewAsType(source, R.id.lin_study_error_proposal, "field 'linStudyErrorProposal'", LinearLayout.class);
@@ -73,7 +72,6 @@ public class StudyErrorActivity_ViewBinding implements Unbinder {
     target.imaErrorTwo = null;
     target.imaErrorThree = null;
     target.reImage = null;
-    target.txErrorPhone = null;
     target.ediStudyPhone = null;
     target.linPhoneError = null;
     target.linStudyErrorProposal = null;

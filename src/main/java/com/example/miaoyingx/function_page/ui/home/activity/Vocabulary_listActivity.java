@@ -102,8 +102,8 @@ public class Vocabulary_listActivity extends Baseacivity {
      * Values forwarded from the previous screen. The zero-buy and wechat values are only passed on
      * to ZeroBuyActivity.
      */
-    private String bookId, bookName, learnSentenceNum, newBookName, zeroBuyName, wechatNumber, zeroBuyUrlTitle, wechatQrCode, zeroBuyUrl;
-    private int daylearn;
+    private String bookId, bookName, newBookName, zeroBuyName, wechatNumber, zeroBuyUrlTitle, wechatQrCode, zeroBuyUrl;
+    private int daylearn, learnSentenceNum;
     /**
      * Holds the latest switch-confirmation popup so the No button can dismiss it. Each tap
      * replaces it.
@@ -130,7 +130,7 @@ public class Vocabulary_listActivity extends Baseacivity {
         bookId = intent.getStringExtra("bookId");
         bookName = intent.getStringExtra("bookName");
         daylearn = intent.getIntExtra("daylearn", 0);
-        learnSentenceNum = intent.getStringExtra("LearnSentenceNum");
+        learnSentenceNum = intent.getIntExtra("LearnSentenceNum", 0);
         newBookName = intent.getStringExtra("newBookName");
         zeroBuyName = intent.getStringExtra("zeroBuyName");
         wechatNumber = intent.getStringExtra("wechatNumber");

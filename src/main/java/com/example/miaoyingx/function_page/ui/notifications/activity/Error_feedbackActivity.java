@@ -217,15 +217,16 @@ public class Error_feedbackActivity extends Baseacivity {
                                 @Override
                                 public void OnItemClick(int position) {
                                     Intent intent = new Intent(Error_feedbackActivity.this, Error_feedbackDetailsActivity.class);
-                                    // The keys below are the contract with the details screen.
+                                    // The keys below are the contract with the details screen,
+                                    // which reads type, userId and status as Strings.
                                     // imgUrl is cast to Serializable, so getImgUrl must return a
                                     // Serializable object or the cast throws.
                                     intent.putExtra("feedBackContent",data.get(position).getFeedBackContent());
                                     intent.putExtra("type",data.get(position).getType());
-                                    intent.putExtra("userId",data.get(position).getUserId());
+                                    intent.putExtra("userId",String.valueOf(data.get(position).getUserId()));
                                     intent.putExtra("sentenceName",data.get(position).getSentenceName());
                                     intent.putExtra("content",data.get(position).getContent());
-                                    intent.putExtra("status",data.get(position).getStatus());
+                                    intent.putExtra("status",String.valueOf(data.get(position).getStatus()));
                                     intent.putExtra("imgUrl", (Serializable) data.get(position).getImgUrl());
                                     Error_feedbackActivity.this.startActivity(intent);
                                 }

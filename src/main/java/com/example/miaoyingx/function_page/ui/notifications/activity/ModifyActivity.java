@@ -83,6 +83,7 @@ public class ModifyActivity extends Baseacivity {
     ImageView ivSyudyReturn;
     @BindView(R.id.tv_study)
     TextView tvStudy;
+    TextView tvBangdingXiugai;
     @BindView(R.id.iv_touxiang)
     ImageView ivTouxiang;
     @BindView(R.id.et_name)
@@ -621,12 +622,10 @@ public class ModifyActivity extends Baseacivity {
                         .imageEngine(GlideEngine.createGlideEngine())
                         .maxSelectNum(1)
                         .minSelectNum(1)
-                        .loadCacheResourcesCallback(GlideCacheEngine.createCacheEngine())
                         .isPreviewImage(true)//是否可预览图片
                         .isCamera(true)
                         .isCompress(true)
                         .compressQuality(60)
-                        .glideOverride(160, 160)
                         .isOpenClickSound(true)
                         .isPreviewEggs(false)
                         .cutOutQuality(90)
@@ -653,7 +652,6 @@ public class ModifyActivity extends Baseacivity {
                         .maxSelectNum(MAXPICTURE)
                         .imageSpanCount(4)
                         .isReturnEmpty(false)
-                        .loadCacheResourcesCallback(GlideCacheEngine.createCacheEngine())
                         .setRequestedOrientation(SCREEN_ORIENTATION_UNSPECIFIED)
                         .isPreviewImage(true)//是否可预览图片
                         .isCamera(true)

@@ -126,6 +126,10 @@ public class SettingActivity extends Baseacivity {
                 intent.putExtra("titlename", "账号与安全");
                 intent.putExtra("img", img);
                 intent.putExtra("name", name);
+                // ModifyActivity also needs the profile's phone and WeChat id; the mine page hands them on.
+                intent.putExtra("phone", getIntent().getStringExtra("phone"));
+                intent.putExtra("wxOpenId", getIntent().getStringExtra("wxOpenId"));
+                intent.putExtra("phonenumber", getIntent().getStringExtra("phone"));
                 startActivity(intent);
             }
         });

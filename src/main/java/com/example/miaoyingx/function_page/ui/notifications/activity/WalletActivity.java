@@ -48,6 +48,7 @@ public class WalletActivity extends Baseacivity {
 
     @BindView(R.id.iv_syudy_return)
     ImageView ivSyudyReturn;
+    ImageView ivBack;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_dujuzhong1)

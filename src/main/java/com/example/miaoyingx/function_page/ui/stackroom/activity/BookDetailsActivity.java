@@ -760,8 +760,8 @@ public class BookDetailsActivity extends Baseacivity {
                         edit.putString("Testonelist", "").commit();//单选list
                         edit.putString("TestTwolist", "").commit();//多选list
                         Intent intent = new Intent(BookDetailsActivity.this, StudyActivity.class);
-                        intent.putExtra("bookId", currenBookId);// 图书id
-                        intent.putExtra("bookName", CurrentBookName);// 图书名
+                        intent.putExtra("bookId", String.valueOf(id));// 图书id
+                        intent.putExtra("bookName", bookDetailsBean.getBottom().getRecommendBooksList().get(position).getName());// 图书名
                         intent.putExtra("daylearn", bookDetailsBean.getBottom().getLearnTime());// 预计每日学习时间（分钟）
                         intent.putExtra("LearnSentenceNum", bookDetailsBean.getBottom().getTodayLearnNum());// 今日学习数量
                         startActivity(intent);
@@ -782,8 +782,8 @@ public class BookDetailsActivity extends Baseacivity {
                                 // lists is non-empty. Otherwise study restarts from a zero
                                 // counter.
                                 Intent intent = new Intent(BookDetailsActivity.this, StudyActivity.class);
-                                intent.putExtra("bookId", currenBookId);// 图书id
-                                intent.putExtra("bookName", CurrentBookName);// 图书名
+                                intent.putExtra("bookId", String.valueOf(id));// 图书id
+                                intent.putExtra("bookName", bookDetailsBean.getBottom().getRecommendBooksList().get(position).getName());// 图书名
                                 intent.putExtra("daylearn", bookDetailsBean.getBottom().getLearnTime());// 预计每日学习时间（分钟）
                                 intent.putExtra("LearnSentenceNum", bookDetailsBean.getBottom().getTodayLearnNum());// 今日学习数量
                                 startActivity(intent);
@@ -794,8 +794,8 @@ public class BookDetailsActivity extends Baseacivity {
                                 // This branch only runs when at least one cached list is
                                 // non-empty. RemindActivity is opened so the user can continue
                                 // from that saved state.
-                                intent.putExtra("bookId", currenBookId);// 图书id
-                                intent.putExtra("bookName", CurrentBookName);// 图书名
+                                intent.putExtra("bookId", String.valueOf(id));// 图书id
+                                intent.putExtra("bookName", bookDetailsBean.getBottom().getRecommendBooksList().get(position).getName());// 图书名
                                 intent.putExtra("daylearn", bookDetailsBean.getBottom().getLearnTime());// 预计每日学习时间（分钟）
                                 intent.putExtra("LearnSentenceNum", bookDetailsBean.getBottom().getTodayLearnNum());// 今日学习数量
                                 startActivity(intent);
@@ -809,8 +809,8 @@ public class BookDetailsActivity extends Baseacivity {
                             edit.putString("Testonelist", "").commit();//单选list
                             edit.putString("TestTwolist", "").commit();//多选list
                             Intent intent = new Intent(BookDetailsActivity.this, StudyActivity.class);
-                            intent.putExtra("bookId", currenBookId);// 图书id
-                            intent.putExtra("bookName", CurrentBookName);// 图书名
+                            intent.putExtra("bookId", String.valueOf(id));// 图书id
+                            intent.putExtra("bookName", bookDetailsBean.getBottom().getRecommendBooksList().get(position).getName());// 图书名
                             intent.putExtra("daylearn", bookDetailsBean.getBottom().getLearnTime());// 预计每日学习时间（分钟）
                             intent.putExtra("LearnSentenceNum", bookDetailsBean.getBottom().getTodayLearnNum());// 今日学习数量
                             startActivity(intent);
@@ -823,8 +823,8 @@ public class BookDetailsActivity extends Baseacivity {
                         edit.putString("Testonelist", "").commit();//单选list
                         edit.putString("TestTwolist", "").commit();//多选list
                         Intent intent = new Intent(BookDetailsActivity.this, StudyActivity.class);
-                        intent.putExtra("bookId", currenBookId);// 图书id
-                        intent.putExtra("bookName", CurrentBookName);// 图书名
+                        intent.putExtra("bookId", String.valueOf(id));// 图书id
+                        intent.putExtra("bookName", bookDetailsBean.getBottom().getRecommendBooksList().get(position).getName());// 图书名
                         intent.putExtra("daylearn", bookDetailsBean.getBottom().getLearnTime());// 预计每日学习时间（分钟）
                         intent.putExtra("LearnSentenceNum", bookDetailsBean.getBottom().getTodayLearnNum());// 今日学习数量
                         startActivity(intent);

@@ -34,7 +34,6 @@ import com.example.miaoyingx.function_page.ui.stackroom.adapter.BookDigestAdapte
 import com.example.miaoyingx.function_page.ui.stackroom.bean.BookDigestBean;
 import com.example.miaoyingx.function_page.ui.stackroom.bean.PoetryListBean;
 import com.example.miaoyingx.login_regin.LoginActivity;
-import com.example.miaoyingx.utils.GlideCacheEngine;
 import com.example.miaoyingx.utils.GlideEngine;
 import com.example.miaoyingx.utils.HeaderUtils;
 import com.example.miaoyingx.utils.IsClickUtils;
@@ -536,7 +535,6 @@ public class BookDigestActivity extends Baseacivity {
                                             .maxSelectNum(1)             // 最大图片选择数量
                                             .imageSpanCount(4)            // 每行显示个数
                                             .isReturnEmpty(false)        // 如果没有选择，不返回
-                                            .loadCacheResourcesCallback(GlideCacheEngine.createCacheEngine())
                                             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                                             .isPreviewImage(true)               //是否预览图片
                                             .isCamera(true)                     //是否开启拍照

@@ -115,6 +115,8 @@ public class HotHuaCommentActivity extends Baseacivity {
     View ViewComment;
     @BindView(R.id.lin_send)
     LinearLayout linSend;
+    @BindView(R.id.ima_comment)
+    ImageView imaComment;
     private int Id;
     private String headimg;
     private String headname;
@@ -706,9 +708,9 @@ public class HotHuaCommentActivity extends Baseacivity {
                         tempmap.put(data.getDatas().get(i).getCommentId(), data.getDatas().get(i).getNickname());
                         boollist.add(data.getDatas().get(i).isCurrentStatus());
                     }
-                    cpeoplelist.add(comentposion, tempmap);
-                    replyslist.add(comentposion, templist);
-                    isStates.add(comentposion, boollist);
+                    cpeoplelist.get(comentposion).putAll(tempmap);
+                    replyslist.get(comentposion).addAll(templist);
+                    isStates.get(comentposion).addAll(boollist);
                     hotHuaCommentAdapter.MoreData(cpeoplelist, replyslist, isStates);
                     hotHuaCommentAdapter.notifyDataSetChanged();
                 } else {
@@ -735,9 +737,9 @@ public class HotHuaCommentActivity extends Baseacivity {
                         tempmap.put(data.getDatas().get(i).getCommentId(), data.getDatas().get(i).getNickname());
                         boollist.add(data.getDatas().get(i).isCurrentStatus());
                     }
-                    cpeoplelist.add(comentposion, tempmap);
-                    replyslist.add(comentposion, templist);
-                    isStates.add(comentposion, boollist);
+                    cpeoplelist.set(comentposion, tempmap);
+                    replyslist.set(comentposion, templist);
+                    isStates.set(comentposion, boollist);
                     hotHuaCommentAdapter.MoreData(cpeoplelist, replyslist, isStates);
                     hotHuaCommentAdapter.notifyDataSetChanged();
                 }

@@ -756,9 +756,9 @@ public class MusicCommentActivity extends Baseacivity {
                                 cpeople.put(twoCommentBean.getDatas().get(j).getCommentId(), twoCommentBean.getDatas().get(j).getNickname());
                                 states.add(twoCommentBean.getDatas().get(j).isCurrentStatus());
                             }
-                            cpeoplelist.add(i, cpeople);
-                            replyslist.add(i, replyBeans);
-                            isStates.add(i, states);
+                            cpeoplelist.get(i).putAll(cpeople);
+                            replyslist.get(i).addAll(replyBeans);
+                            isStates.get(i).addAll(states);
                             musicCommentAdapter.MoreData(cpeoplelist, replyslist, isStates);
                             musicCommentAdapter.notifyDataSetChanged();
                         } else {
@@ -784,9 +784,9 @@ public class MusicCommentActivity extends Baseacivity {
                                 cpeoples.put(twoCommentBean.getDatas().get(j).getCommentId(), twoCommentBean.getDatas().get(j).getNickname());
                                 states.add(twoCommentBean.getDatas().get(j).isCurrentStatus());
                             }
-                            cpeoplelist.add(i, cpeoples);
-                            replyslist.add(i, replyBeans1);
-                            isStates.add(i, states);
+                            cpeoplelist.set(i, cpeoples);
+                            replyslist.set(i, replyBeans1);
+                            isStates.set(i, states);
                             musicCommentAdapter.MoreData(cpeoplelist, replyslist, isStates);
                             musicCommentAdapter.notifyDataSetChanged();
                         }

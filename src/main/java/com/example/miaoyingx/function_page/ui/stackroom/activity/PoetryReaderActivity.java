@@ -317,7 +317,7 @@ public class PoetryReaderActivity extends Baseacivity implements View.OnTouchLis
                         //朗读
                         Intent intent = new Intent(PoetryReaderActivity.this, ReadingAloudActivity.class);
                         intent.putExtra("type", "b");
-                        intent.putExtra("bookId", bookId);
+                        intent.putExtra("bookId", poetryReaderList.get(manager.findFirstVisibleItemPosition()).getBookId());
                         // With PagerSnapHelper one page fills the screen, so the first visible
                         // item is the poem being read. This needs a page to be laid out.
                         intent.putExtra("poetryname", poetryReaderList.get(manager.findFirstVisibleItemPosition()).getBookName());
@@ -330,7 +330,7 @@ public class PoetryReaderActivity extends Baseacivity implements View.OnTouchLis
                         //写字
                         Intent intent = new Intent(PoetryReaderActivity.this, UploadWriteActivity.class);
                         intent.putExtra("type", "c");
-                        intent.putExtra("bookId", bookId);
+                        intent.putExtra("bookId", poetryReaderList.get(manager.findFirstVisibleItemPosition()).getBookId());
                         intent.putExtra("poetryname", "《" + poetryReaderList.get(manager.findFirstVisibleItemPosition()).getBookName() + "》");
                         intent.putExtra("zuozhe", poetryReaderList.get(manager.findFirstVisibleItemPosition()).getAuthor());
                         intent.putExtra("poePosition", manager.findFirstVisibleItemPosition());
@@ -1201,7 +1201,7 @@ public class PoetryReaderActivity extends Baseacivity implements View.OnTouchLis
     private void onCreathua() {
         showloading();
         HashMap<String, Object> map = new HashMap<>();
-        map.put("bookId", bookId);
+        map.put("bookId", poetryReaderList.get(manager.findFirstVisibleItemPosition()).getBookId());
         map.put("topicContent", relesetext);
         map.put("topic", titletext);
         map.put("categoryType", 0);
@@ -1392,7 +1392,7 @@ public class PoetryReaderActivity extends Baseacivity implements View.OnTouchLis
     private void onAddBook() {
         showloading();
         HashMap<String, Object> map = new HashMap<>();
-        map.put("bookIds", bookId);//书籍id
+        map.put("bookIds", poetryReaderList.get(manager.findFirstVisibleItemPosition()).getBookId());//书籍id
         map.put("bookType", 0);//书籍类型
         new HttpClient.Buidler().setBaseUrl(ApiUrl.BaseURL)
                 .setApiUrl(ApiUrl.addDesk)
@@ -1506,7 +1506,7 @@ public class PoetryReaderActivity extends Baseacivity implements View.OnTouchLis
     private void onAddNote() {
         showloading();
         HashMap<String, Object> map = new HashMap<>();
-        map.put("bookId", bookId);
+        map.put("bookId", poetryReaderList.get(manager.findFirstVisibleItemPosition()).getBookId());
         // note and sentence hold the last typed text and the last selected sentence; either is
         // null if never set.
         map.put("note", note);
@@ -1577,7 +1577,7 @@ public class PoetryReaderActivity extends Baseacivity implements View.OnTouchLis
         } else if (item.equals("书摘")) {
             Intent mIntent = new Intent(this, BookDigestActivity.class);
             mIntent.putExtra("content", sentence);
-            mIntent.putExtra("bookId", bookId);
+            mIntent.putExtra("bookId", poetryReaderList.get(manager.findFirstVisibleItemPosition()).getBookId());
             mIntent.putExtra("bookType", 0);
             startActivity(mIntent);
         } else if (item.equals("搜索")) {

@@ -28,7 +28,6 @@ import com.example.miaoyingx.function_page.ui.stackroom.bean.FilesBean;
 import com.example.miaoyingx.function_page.ui.stackroom.bean.PoeUpEvent;
 import com.example.miaoyingx.function_page.ui.stackroom.bean.UploadWriteBean;
 import com.example.miaoyingx.login_regin.LoginActivity;
-import com.example.miaoyingx.utils.GlideCacheEngine;
 import com.example.miaoyingx.utils.GlideEngine;
 import com.example.miaoyingx.utils.HeaderUtils;
 import com.example.miaoyingx.utils.IsClickUtils;
@@ -397,7 +396,6 @@ public class UploadWriteActivity extends Baseacivity {
                 .isWeChatStyle(true)// 是否开启微信图片选择风格
                 .isWithVideoImage(false) // 图片和视频是否可以同选,只在ofAll模式下有效
                 .maxSelectNum(10-pathlist.size())// 最大图片选择数量
-                .loadCacheResourcesCallback(GlideCacheEngine.createCacheEngine())
                 .setRequestedOrientation(-1)
                 .isPreviewImage(true)
 

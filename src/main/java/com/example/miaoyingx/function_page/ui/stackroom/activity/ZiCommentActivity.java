@@ -753,9 +753,9 @@ public class ZiCommentActivity extends Baseacivity {
 
                         stateslist.add(result.getDatas().get(i).isCurrentStatus());
                     }
-                    cpeoplelist.add(comentposion,chairmanlist);
-                    replyslist.add(comentposion,personlist);
-                    isStates.add(comentposion,stateslist);
+                    cpeoplelist.get(comentposion).putAll(chairmanlist);
+                    replyslist.get(comentposion).addAll(personlist);
+                    isStates.get(comentposion).addAll(stateslist);
                     ziCommentAdapter.MoreData(cpeoplelist,replyslist,isStates);
                     ziCommentAdapter.notifyDataSetChanged();
                 }else {
@@ -784,9 +784,9 @@ public class ZiCommentActivity extends Baseacivity {
 
                             stateslist.add(result.getDatas().get(i).isCurrentStatus());
                     }
-                    cpeoplelist.add(comentposion,chairmanlist);
-                    replyslist.add(comentposion,personlist);
-                    isStates.add(comentposion,stateslist);
+                    cpeoplelist.set(comentposion, chairmanlist);
+                    replyslist.set(comentposion, personlist);
+                    isStates.set(comentposion, stateslist);
                     ziCommentAdapter.MoreData(cpeoplelist,replyslist,isStates);
                     ziCommentAdapter.notifyDataSetChanged();
                 }

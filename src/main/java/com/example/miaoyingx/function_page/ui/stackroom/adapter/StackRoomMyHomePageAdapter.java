@@ -35,7 +35,7 @@ public class StackRoomMyHomePageAdapter extends RecyclerView.Adapter<RecyclerVie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return null;
+        return new OneViewHolder(new View(context));
     }
 
     @Override

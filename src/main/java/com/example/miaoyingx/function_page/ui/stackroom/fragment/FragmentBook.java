@@ -128,6 +128,9 @@ public class FragmentBook extends BaseFragment {
         if (!Bookname.equals(name)) {
             Bookname = name;
             equal = true;
+            // A new name starts its own list from page 1.
+            page = 1;
+            booklist.clear();
             PoetrySeach();
         } else {
             equal = false;

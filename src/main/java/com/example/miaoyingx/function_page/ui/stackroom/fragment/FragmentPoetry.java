@@ -135,6 +135,9 @@ public class FragmentPoetry extends BaseFragment {
             if(!Bookname.equals(bookName)) {
                 equal = true;
                 Bookname = bookName;
+                // A new name starts its own list from page 1.
+                page = 1;
+                poetrylist.clear();
                 PoetrySeach();
             }
             else {

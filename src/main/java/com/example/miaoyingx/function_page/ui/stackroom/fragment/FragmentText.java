@@ -131,6 +131,9 @@ public class FragmentText extends BaseFragment {
             equal = true;
 
             Bookname = bookName;
+            // A new name starts its own list from page 1.
+            page = 1;
+            poetrylist.clear();
             PoetrySeach();
         }
         else {

@@ -21,7 +21,7 @@ import com.example.miaoyingx.Base.BaseHttpCallBack;
 import com.example.miaoyingx.Base.Baseacivity;
 import com.example.miaoyingx.R;
 import com.example.miaoyingx.function_page.ui.stackroom.activity.MorePoetryDetailActivity;
-import com.example.miaoyingx.function_page.ui.stackroom.activity.MusicCommentActivity;
+import com.example.miaoyingx.function_page.ui.stackroom.activity.ZiCommentActivity;
 import com.example.miaoyingx.function_page.ui.stackroom.adapter.ZiMoreAdapter;
 import com.example.miaoyingx.function_page.ui.stackroom.bean.DaskBean;
 import com.example.miaoyingx.function_page.ui.stackroom.bean.PoetryListBean;
@@ -230,13 +230,13 @@ public class FragmentZi extends BaseFragment {
                     ziMoreAdapter.setOnItemClickListener(new ZiMoreAdapter.onItemClickListener() {
                         @Override
                         public void onItemClickListener(View v, int position) {
-                            Intent intent = new Intent(getActivity(), MusicCommentActivity.class);
-                            intent.putExtra("id", data.get(position).getId());
-                            intent.putExtra("headimg", data.get(position).getHeadImg());
-                            intent.putExtra("headname", data.get(position).getNickname());
-                            intent.putStringArrayListExtra("imaurl", (ArrayList<String>) data.get(position).getUrl());
-                            intent.putExtra("works", data.get(position).getWorks());
-                            intent.putExtra("times", data.get(position).getCreateTime());
+                            Intent intent = new Intent(getActivity(), ZiCommentActivity.class);
+                            intent.putExtra("id", zilist.get(position).getId());
+                            intent.putExtra("headimg", zilist.get(position).getHeadImg());
+                            intent.putExtra("headname", zilist.get(position).getNickname());
+                            intent.putStringArrayListExtra("imaurl", (ArrayList<String>) zilist.get(position).getUrl());
+                            intent.putExtra("works", zilist.get(position).getWorks());
+                            intent.putExtra("times", zilist.get(position).getCreateTime());
                             // Sent so the ZiComentEvent can carry the row index back to
                             // onEventMainThread.
                             intent.putExtra("ziposition", position);

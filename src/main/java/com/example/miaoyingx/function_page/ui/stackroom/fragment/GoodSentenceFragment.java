@@ -139,9 +139,8 @@ public class GoodSentenceFragment extends BaseFragment {
                         intent.putExtra("total",1);
                         intent.putExtra("poetry",poetryList);
                         intent.putExtra("bookId",goodSentenceBean.getDatas().get(poePosition).getBookId());
-                        // poePosition is the index in getDatas(), not in the one-element poetry
-                        // list.
-                        intent.putExtra("position",poePosition);
+                        // The poetry list holds this one poem, so the reader starts at its index 0.
+                        intent.putExtra("position",0);
                         startActivity(intent);
                     }
                 });

@@ -1032,7 +1032,8 @@ public class TestTwoActivity extends Baseacivity {
             edit.putString("TesttwoNumber", String.valueOf(count)).commit();
         } else {
             addLearnTime();
-            String data = new Gson().toJson(this.data);
+            // A test left before any question arrived keeps nothing ("" starts afresh next time).
+            String data = this.data.isEmpty() ? "" : new Gson().toJson(this.data);
             //题组
             edit.putString("TestTwolist", data).commit();
             edit.putString("TestTwoGrould", groupId).commit();

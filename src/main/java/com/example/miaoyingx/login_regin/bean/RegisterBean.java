@@ -1,0 +1,5 @@
+package com.example.miaoyingx.login_regin.bean;
+
+/** The answer of user/register: nothing in it is read. */
+public class RegisterBean {
+}

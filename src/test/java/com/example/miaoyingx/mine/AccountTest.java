@@ -1,0 +1,127 @@
+package com.example.miaoyingx.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.miaoyingx.R;
+import com.example.miaoyingx.function_page.ui.notifications.activity.InspectAppActivity;
+import com.example.miaoyingx.function_page.ui.notifications.activity.ModifyActivity;
+import com.example.miaoyingx.function_page.ui.notifications.activity.SettingActivity;
+import com.example.miaoyingx.login_regin.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** J1 settings, J2 delete the account, J3 nickname, J4 change phone, J5 bind phone, J8 version. */
+public class AccountTest extends MineTestBase {
+
+    /** SettingActivity as the mine page opens it, with the profile's extras. */
+    private SettingActivity settings(String phone, String wxOpenId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class);
+        intent.putExtra("img", "");
+        intent.putExtra("name", "书友");
+        intent.putExtra("phone", phone);
+        intent.putExtra("wxOpenId", wxOpenId);
+        return start(SettingActivity.class, intent);
+    }
+
+    @Test
+    public void deletingTheAccountSignsOutAndTheAccountIsGone() {
+        signIn();
+        SettingActivity setting = settings(PHONE, null);
+        click(setting, R.id.View4);
+        click(popup().findViewById(R.id.btn_no));
+        waitForToast("注销成功");
+        assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        assertNull(server.store.userByPhone(PHONE));
+    }
+
+    @Test
+    public void nicknameEditIsSaved() {
+        signIn();
+        user.addProperty("headImg", "upload/img/1.jpg");
+        ModifyActivity modify = follow(clickAccountRow(settings(PHONE, null)), ModifyActivity.class);
+        assertEquals("账号与安全", text(modify, R.id.tv_study));
+        type(modify, R.id.et_name, "新名字");
+        click(modify, R.id.btn_save1);
+        waitForToast("保存成功");
+        assertEquals("新名字", user.get("nickname").getAsString());
+    }
+
+    @Test
+    public void nicknameWithoutAnyAvatarIsRefused() {
+        signIn();
+        ModifyActivity modify = follow(clickAccountRow(settings(PHONE, null)), ModifyActivity.class);
+        click(modify, R.id.btn_save1);
+        waitForToast("请上传你的头像");
+        assertEquals("书友", user.get("nickname").getAsString());
+    }
+
+    private SettingActivity clickAccountRow(SettingActivity setting) {
+        click(setting, R.id.View1);
+        return setting;
+    }
+
+    @Test
+    public void boundPhoneChangesWithBothCodes() {
+        signIn();
+        ModifyActivity modify = follow(clickAccountRow(settings(PHONE, null)), ModifyActivity.class);
+        assertEquals(View.VISIBLE, modify.findViewById(R.id.con1).getVisibility());
+        click(modify, R.id.tv_message01);
+        waitForToast("请输入原绑定手机号");
+        type(modify, R.id.et_old_pnohe, PHONE);
+        click(modify, R.id.tv_message01);
+        waitForToast("验证码请求成功");
+        type(modify, R.id.et_new_phone, "13900139000");
+        click(modify, R.id.tv_message02);
+        waitUntil(() -> server.store.smsCodes.containsKey("13900139000"));
+        type(modify, R.id.et_message1, server.store.smsCodes.get(PHONE));
+        type(modify, R.id.et_message2, "000000".equals(server.store.smsCodes.get("13900139000")) ? "111111" : "000000");
+        click(modify, R.id.btn_save2);
+        waitForToast("验证码错误");
+        assertEquals(PHONE, user.get("phone").getAsString());
+        type(modify, R.id.et_message2, server.store.smsCodes.get("13900139000"));
+        click(modify, R.id.btn_save2);
+        waitForToast("保存成功");
+        assertEquals("13900139000", user.get("phone").getAsString());
+    }
+
+    @Test
+    public void weChatAccountBindsAPhoneWithAPassword() {
+        signIn();
+        user.remove("phone");
+        user.addProperty("wxOpenId", "wx-1");
+        ModifyActivity modify = follow(clickAccountRow(settings(null, "wx-1")), ModifyActivity.class);
+        assertEquals(View.VISIBLE, modify.findViewById(R.id.con2).getVisibility());
+        type(modify, R.id.et_new_pnohe, "13700137000");
+        click(modify, R.id.tv_message);
+        waitUntil(() -> server.store.smsCodes.containsKey("13700137000"));
+        type(modify, R.id.et_message, server.store.smsCodes.get("13700137000"));
+        type(modify, R.id.et_pwd_one, "secret1");
+        type(modify, R.id.et_pwd_two, "secret1");
+        click(modify, R.id.btn_save3);
+        waitForToast("保存成功");
+        assertEquals("secret1", server.store.userByPhone("13700137000").get("password").getAsString());
+    }
+
+    @Test
+    public void versionCheckOffersTheUpdate() {
+        signIn();
+        SettingActivity setting = settings(PHONE, null);
+        click(setting, R.id.re_app_version);
+        InspectAppActivity inspect = follow(setting, InspectAppActivity.class);
+        click(inspect, R.id.re_inspect_version);
+        waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+            return popupShown();
+        });
+        assertEquals("检查到新版本", ((TextView) popup().findViewById(R.id.tx_app_content)).getText().toString());
+        assertTrue(popup().findViewById(R.id.lin_update).isClickable());
+    }
+}
