@@ -18,7 +18,7 @@ import java.util.Map;
 /** One request as a route sees it: its path, its parameters (query, form or JSON) and its caller. */
 public class Call {
 
-    /** The path without leading slashes, doubled slashes read as one. */
+    /** The path below the stand-in's root, doubled slashes read as one. */
     public final String path;
     public final String method;
     public final Map<String, String> params = new HashMap<>();
@@ -31,7 +31,7 @@ public class Call {
     Call(HttpExchange exchange, Store store) throws IOException {
         this.store = store;
         method = exchange.getRequestMethod();
-        path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/", "");
+        path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/" + StubServer.ROOT, "");
         token = exchange.getRequestHeaders().getFirst("token");
         parse(exchange.getRequestURI().getRawQuery());
         body = readAll(exchange.getRequestBody());

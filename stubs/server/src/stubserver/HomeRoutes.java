@@ -415,16 +415,8 @@ class HomeRoutes {
 
         // ---- error reports ----
 
-        // The picture upload (multipart part "file"); answers the stored picture's address.
-        server.route("upload/uploadImg", call -> {
-            String name = "upload/" + UUID.randomUUID().toString().replace("-", "") + ".jpg";
-            JsonObject row = new JsonObject();
-            row.addProperty("imgUrl", name);
-            table(store, "uploads").add(row);
-            JsonObject data = new JsonObject();
-            data.addProperty("imgUrl", name);
-            return data;
-        });
+        // The pictures themselves go to "upload/uploadImg", which MineRoutes answers (the profile
+        // picture posts there too).
 
         server.route("userFeedback/token/addFeedBack", call -> {
             JsonObject row = new JsonObject();

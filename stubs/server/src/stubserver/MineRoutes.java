@@ -312,15 +312,11 @@ class MineRoutes {
             return new JsonObject();
         });
 
-        // --- the web pages (their text; the stand-in answers every route in its JSON envelope) ---
+        // --- the web pages, sent as HTML ---
         JsonObject pages = store.data(FILE).getAsJsonObject("pages");
         for (String name : pages.keySet()) {
-            server.route(name, call -> {
-                JsonObject page = new JsonObject();
-                page.addProperty("title", name);
-                page.add("content", store.data(FILE).getAsJsonObject("pages").get(name));
-                return page;
-            });
+            server.route(name, call -> "<html><head><meta charset=\"utf-8\"></head><body><p>"
+                    + pages.get(name).getAsString() + "</p></body></html>");
         }
     }
 

@@ -30,6 +30,11 @@ public class StubServer {
     }
 
     private static final Gson GSON = new Gson();
+    /**
+     * The folder the app's routes live under. Some callers add "/page" to BaseURL: below a folder
+     * that gives ".../api//page", which reads as one path, where "host//page" would not.
+     */
+    static final String ROOT = "api/";
 
     public final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
@@ -56,7 +61,7 @@ public class StubServer {
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/" + ROOT;
     }
 
     public void stop() {
@@ -65,6 +70,8 @@ public class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         Map<String, Object> envelope = new LinkedHashMap<>();
+        String type = "application/json; charset=utf-8";
+        byte[] body = null;
         try {
             Call call = new Call(exchange, store);
             if (("/" + call.path).contains("/token/") && call.user() == null) {
@@ -78,6 +85,11 @@ public class StubServer {
             synchronized (store) {
                 data = route.handle(call);
             }
+            if (call.path.endsWith(".html") && data instanceof String) {
+                // a web page that a WebView shows: sent as it is
+                type = "text/html; charset=utf-8";
+                body = ((String) data).getBytes(StandardCharsets.UTF_8);
+            }
             envelope.put("code", 200);
             envelope.put("type", "success");
             envelope.put("msg", "操作成功");
@@ -90,8 +102,10 @@ public class StubServer {
             envelope.put("errcode", e.errcode);
             envelope.put("data", new JsonObject());
         }
-        byte[] body = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (body == null) {
+            body = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

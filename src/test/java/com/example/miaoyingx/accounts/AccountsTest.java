@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,10 +16,12 @@ import android.widget.EditText;
 import com.example.miaoyingx.AppTestBase;
 import com.example.miaoyingx.R;
 import com.example.miaoyingx.function_page.ui.MainActivity;
+import com.example.miaoyingx.function_page.ui.dashboard.review.activity.SimulationActivity;
 import com.example.miaoyingx.login_regin.FindPwdActivity;
 import com.example.miaoyingx.login_regin.FindPwdTwoActivity;
 import com.example.miaoyingx.login_regin.LoginActivity;
 import com.example.miaoyingx.login_regin.ReginActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -122,6 +125,22 @@ public class AccountsTest extends AppTestBase {
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         Intent next = logIn(login(), phone, "newpass1");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void answer1118SendsTheSignedInScreenToLogIn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("mygx", Context.MODE_PRIVATE)
+                .edit().putString("token", "expired").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_dashboard);
+        waitUntil(() -> main.findViewById(R.id.btn_monitiaozhan) != null);
+        shadowOf(main).clearNextStartedActivities();
+        tap(main.findViewById(R.id.btn_monitiaozhan));
+        SimulationActivity exam = Robolectric.buildActivity(SimulationActivity.class, started(main)).setup().get();
+        waitUntil(exam::isFinishing);
+        assertEquals("账号异地登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), started(exam).getComponent().getClassName());
+        assertEquals("", token());
     }
 
     @Test

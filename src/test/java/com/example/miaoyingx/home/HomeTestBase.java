@@ -11,10 +11,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.miaoyingx.AppTestBase;
+import com.example.miaoyingx.utils.IsClickUtils;
 import com.example.miaoyingx.function_page.ui.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,6 +26,20 @@ import java.time.LocalDate;
 abstract class HomeTestBase extends AppTestBase {
 
     JsonObject user;
+
+    /**
+     * The repeated-tap guards keep their last tap in static fields, which outlive a test while the
+     * clock starts again: clear them so that a tap of one test doesn't block the next test's.
+     */
+    @Before
+    public void clearTapGuards() throws Exception {
+        java.lang.reflect.Field last = IsClickUtils.class.getDeclaredField("lastClick");
+        last.setAccessible(true);
+        last.setLong(null, -1000L);
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     void signIn() {
         user = server.store.userByPhone("13800138000");

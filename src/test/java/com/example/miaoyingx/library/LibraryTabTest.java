@@ -35,19 +35,19 @@ public class LibraryTabTest extends LibraryTestBase {
     public void settingsBuildTheTabsAndRefreshRebuildsThem() {
         signIn();
         MainActivity main = libraryTab();
-        TabLayout tab = main.findViewById(R.id.tab);
+        TabLayout tab = tab(main).findViewById(R.id.tab);
         assertEquals(Arrays.asList("好句", "诗文", "典籍", "课本"), titles(tab));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.ban).getVisibility());
+        assertEquals(View.VISIBLE, tab(main).findViewById(R.id.ban).getVisibility());
 
         server.store.data("library.json").getAsJsonObject("settings").addProperty("readingGoodSentence", false);
         table("ads").remove(1);
         table("ads").remove(0);
-        ((SmartRefreshLayout) main.findViewById(R.id.refresh_stack_room)).autoRefresh();
+        ((SmartRefreshLayout) tab(main).findViewById(R.id.refresh_stack_room)).autoRefresh();
         waitUntil(() -> tab.getTabCount() == 3);
         assertEquals(Arrays.asList("诗文", "典籍", "课本"), titles(tab));
-        assertEquals(View.GONE, main.findViewById(R.id.ban).getVisibility());
+        assertEquals(View.GONE, tab(main).findViewById(R.id.ban).getVisibility());
 
-        click(main, R.id.lin_sousuo);
+        click(tab(main).findViewById(R.id.lin_sousuo));
         assertEquals(Arrays.asList("诗文", "典籍", "课本"),
                 next(main, StackRoomSearchActivity.class).getStringArrayListExtra("tabtitlelist"));
     }
@@ -56,19 +56,19 @@ public class LibraryTabTest extends LibraryTestBase {
     public void shortcutsOpenARealBookAPoemListShakeAndDesk() {
         signIn();
         MainActivity main = libraryTab();
-        click(main, R.id.lin_button_tv1);
+        click(tab(main).findViewById(R.id.lin_button_tv1));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(201, next(main, BookDetailsActivity.class).getIntExtra("bookId", 0));
 
-        click(main, R.id.lin_button_tv2);
+        click(tab(main).findViewById(R.id.lin_button_tv2));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent reader = next(main, PoetryReaderActivity.class);
         assertEquals(4, reader.getIntExtra("total", 0));
         assertTrue(reader.getStringExtra("poetry").contains("\"bookName\":\"静夜思\""));
 
-        click(main, R.id.lin_button_tv3);
+        click(tab(main).findViewById(R.id.lin_button_tv3));
         next(main, ShakesActivity.class);
-        click(main, R.id.lin_button_tv5);
+        click(tab(main).findViewById(R.id.lin_button_tv5));
         next(main, DeskActivity.class);
     }
 
@@ -99,7 +99,7 @@ public class LibraryTabTest extends LibraryTestBase {
 
     /** Taps the banner page that shows the ad at that index. */
     private void clickBanner(MainActivity main, int ad) {
-        Banner banner = main.findViewById(R.id.ban);
+        Banner banner = tab(main).findViewById(R.id.ban);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));

@@ -43,10 +43,16 @@ abstract class LibraryTestBase extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_stackroom);
         waitUntil(() -> {
-            com.google.android.material.tabs.TabLayout tab = main.findViewById(R.id.tab);
+            com.google.android.material.tabs.TabLayout tab = main.getSupportFragmentManager()
+                    .findFragmentByTag(String.valueOf(R.id.navigation_stackroom)) == null ? null : tab(main).findViewById(R.id.tab);
             return tab != null && tab.getTabCount() > 0;
         });
         return main;
+    }
+
+    /** The library tab's view: the other tabs stay attached, hidden, with ids of their own. */
+    static View tab(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.navigation_stackroom)).getView();
     }
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) {

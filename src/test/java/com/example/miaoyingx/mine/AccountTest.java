@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,9 +15,15 @@ import com.example.miaoyingx.function_page.ui.notifications.activity.InspectAppA
 import com.example.miaoyingx.function_page.ui.notifications.activity.ModifyActivity;
 import com.example.miaoyingx.function_page.ui.notifications.activity.SettingActivity;
 import com.example.miaoyingx.login_regin.LoginActivity;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
 
 /** J1 settings, J2 delete the account, J3 nickname, J4 change phone, J5 bind phone, J8 version. */
 public class AccountTest extends MineTestBase {
@@ -43,15 +50,24 @@ public class AccountTest extends MineTestBase {
     }
 
     @Test
-    public void nicknameEditIsSaved() {
+    public void pickedAvatarIsUploadedAndSaved() throws Exception {
         signIn();
-        user.addProperty("headImg", "upload/img/1.jpg");
         ModifyActivity modify = follow(clickAccountRow(settings(PHONE, null)), ModifyActivity.class);
-        assertEquals("账号与安全", text(modify, R.id.tv_study));
-        type(modify, R.id.et_name, "新名字");
+        click(modify, R.id.lin_update);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.photo));
+        Intent gallery = shadowOf(modify).getNextStartedActivityForResult().intent;
+        File picked = File.createTempFile("avatar", ".jpg");
+        LocalMedia media = new LocalMedia();
+        media.setPath(picked.getPath());
+        media.setRealPath(picked.getPath());
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+        shadowOf(modify).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, result));
         click(modify, R.id.btn_save1);
         waitForToast("保存成功");
-        assertEquals("新名字", user.get("nickname").getAsString());
+        assertTrue(user.get("headImg").getAsString().startsWith("upload/img/"));
     }
 
     @Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.View;
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.miaoyingx.R;

@@ -20,10 +20,23 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** Signs the seeded reader in and finds texts on the reading screens. */
+/** Signs the seeded reader in and finds texts on the reading screens (a tall screen, so lists show whole). */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h2000dp")
 public abstract class ReadingTestBase extends AppTestBase {
 
     protected static final String USER_ID = "1";
+
+    /**
+     * The app's one-second guard against double taps keeps its last tap in a static field, which
+     * outlives a test: each test starts and ends with it cleared, so no tap is lost to another's.
+     */
+    @org.junit.Before
+    @org.junit.After
+    public void clearTheTapGuard() throws ReflectiveOperationException {
+        java.lang.reflect.Field last = com.example.miaoyingx.utils.IsClickUtils.class.getDeclaredField("lastClick");
+        last.setAccessible(true);
+        last.setLong(null, -1000000L);
+    }
 
     protected void signIn() {
         JsonObject user = Store.first(server.store.users(), "id", USER_ID);
@@ -36,9 +49,36 @@ public abstract class ReadingTestBase extends AppTestBase {
         return launch(type, intent).get();
     }
 
+    private final List<org.robolectric.android.controller.ActivityController<?>> opened = new ArrayList<>();
+
     protected <T extends Activity> org.robolectric.android.controller.ActivityController<T> launch(Class<T> type, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), type);
-        return Robolectric.buildActivity(type, intent).setup();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller;
+    }
+
+    /**
+     * Closes the screens a test opened, so none stays registered (EventBus, timers) into the next
+     * test, and drops the sticky events they left.
+     */
+    @org.junit.After
+    public void closeScreens() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : opened) {
+            try {
+                if (!controller.get().isDestroyed()) {
+                    controller.pause().stop().destroy();
+                }
+            } catch (RuntimeException e) {
+                // Already paused or stopped by the test.
+                try {
+                    controller.destroy();
+                } catch (RuntimeException ignored) {
+                    // Already gone.
+                }
+            }
+        }
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
     }
 
     /** Starts the screen that the activity asked for, with the intent it sent. */
@@ -46,7 +86,9 @@ public abstract class ReadingTestBase extends AppTestBase {
         Intent next = started(from);
         org.junit.Assert.assertNotNull("nothing started", next);
         org.junit.Assert.assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, next).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** Every text shown under the view, in order. */
@@ -126,6 +168,20 @@ public abstract class ReadingTestBase extends AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps the list's row at that position, scrolled into view first. */
+    protected static void clickRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        row(list, position).performClick();
+    }
+
+    /** The list's row at that position, scrolled into view first. */
+    protected static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        later(0);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        org.junit.Assert.assertNotNull("no row " + position, row);
+        return row.itemView;
     }
 
     /** Lets the clock run on (timers, and the one-second guard against double taps). */

@@ -86,6 +86,16 @@ abstract class ReviewTestBase extends AppTestBase {
         throw new AssertionError("no sentence " + sentenceId);
     }
 
+    /** The meaning of a sentence (home.json), which the tests show as the question. */
+    String analysis(String sentenceId) {
+        for (JsonElement e : server.store.table("home.json", "sentences")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(sentenceId)) {
+                return e.getAsJsonObject().get("analysis").getAsString();
+            }
+        }
+        throw new AssertionError("no sentence " + sentenceId);
+    }
+
     /** The option positions that fill the blanks ("#") of the title with the sentence's characters. */
     List<Integer> answerTiles(String sentenceId) {
         JsonObject q = question(sentenceId);

@@ -41,7 +41,7 @@ public class ReviewTestsTest extends ReviewTestBase {
         waitUntil(() -> rows(one, R.id.recy_matching) == 4);
         assertEquals("2", text(one, R.id.tx_studytime));
         chooseRight(one, "106");
-        waitUntil(() -> records().size() == 1);
+        waitUntil(() -> records().size() == 1 && text(one, R.id.tx_matchings).equals(analysis("107")));
         chooseRight(one, "107");
         waitUntil(() -> records().size() == 2);
         Intent handOver = next(one, TestTwoActivity.class);
@@ -59,7 +59,7 @@ public class ReviewTestsTest extends ReviewTestBase {
             assertEquals("恭喜你，回答正确", popupText());
             pass(1000);
             int done = id.equals("106") ? 3 : 4;
-            waitUntil(() -> records().size() == done);
+            waitUntil(() -> records().size() == done && (done == 4 || text(two, R.id.tx_tianzis).equals(analysis("107"))));
         }
         assertEquals("2", records().get(3).get("type").getAsString());
         assertEquals("1-2", next(two, LearningCompleteActivity.class).getStringExtra("groupId"));

@@ -4,6 +4,8 @@ import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.example.miaoyingx.Base.Baseacivity;
 import com.example.miaoyingx.R;
@@ -33,16 +35,25 @@ public class MainActivity extends Baseacivity {
         showTab(R.id.navigation_home);
     }
 
+    /** Shows the tab's fragment and hides the others, which stay attached with their views. */
     private boolean showTab(int id) {
         String tag = String.valueOf(id);
-        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment fragment = manager.findFragmentByTag(tag);
+        FragmentTransaction transaction = manager.beginTransaction();
         if (fragment == null) {
             fragment = createTab(id);
+            if (fragment == null) {
+                return false;
+            }
+            transaction.add(R.id.nav_host_fragment, fragment, tag);
         }
-        if (fragment == null) {
-            return false;
+        for (Fragment other : manager.getFragments()) {
+            if (other != fragment) {
+                transaction.hide(other);
+            }
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, fragment, tag).commit();
+        transaction.show(fragment).commit();
         return true;
     }
 

@@ -44,8 +44,8 @@ public class JoinClassActivity extends Baseacivity {
     @BindView(R.id.lin_)
     LinearLayout lin;
     /**
-     * Filled from mygxsp in initDatas. Both fall back to empty strings when the keys were never
-     * stored.
+     * Filled in initDatas from the extras, else from mygxsp. Both fall back to empty strings when
+     * neither has them.
      */
     private String wechatQrCode;
     private String wechatNumber;
@@ -60,8 +60,9 @@ public class JoinClassActivity extends Baseacivity {
     protected void initDatas() {
 
 
-        wechatQrCode = mygxsp.getString("wxCode", "");
-        wechatNumber = mygxsp.getString("wxNumber", "");
+        // The callers pass the class's WeChat as extras; the home page's saved one is the fallback.
+        wechatQrCode = getIntent().hasExtra("wechatQrCode") ? getIntent().getStringExtra("wechatQrCode") : mygxsp.getString("wxCode", "");
+        wechatNumber = getIntent().hasExtra("wechatNumber") ? getIntent().getStringExtra("wechatNumber") : mygxsp.getString("wxNumber", "");
 
         onclick();
     }

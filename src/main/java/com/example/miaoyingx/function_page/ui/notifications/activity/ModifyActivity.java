@@ -573,6 +573,7 @@ public class ModifyActivity extends Baseacivity {
                         }
                     });
         } else {
+            loadDiss();
             ToastUtil.show(ModifyActivity.this, "两次输入的密码不统一");
         }
 

@@ -368,6 +368,8 @@ public class BookDigestActivity extends Baseacivity {
                 // The upload reply is parsed with plain Gson here, not through BaseHttpCallBack,
                 // so the code check is done by hand.
                 save1Bean = gson.fromJson(string, Save1Bean.class);
+                // OkHttp answers on its own thread: the screen is updated on the main one.
+                runOnUiThread(() -> {
                 if (save1Bean.getCode()==0){
                     imageurl = save1Bean.getData().getImgUrl();
                     // The loading dialog stays up; onAddDigest closes it when the add request
@@ -383,6 +385,7 @@ public class BookDigestActivity extends Baseacivity {
                         ToastUtil.show(BookDigestActivity.this, save1Bean.getContent());        }
                     ToastUtil.show(BookDigestActivity.this,"网络异常");
                 }
+                });
             }
         });
     }

@@ -254,6 +254,8 @@ public class UploadReadActivity extends Baseacivity {
 
                 // Uploading is two steps. Only a "success" type moves on to registering the
                 // returned mp3 URL as a reading record.
+                // OkHttp answers on its own thread: the screen is updated on the main one.
+                runOnUiThread(() -> {
                 if (uploadMp3Bean.getType().equals("success")) {
                     musicurl = uploadMp3Bean.getData().getMp3Url();
                     ReadCommit(musicurl);
@@ -273,6 +275,7 @@ public class UploadReadActivity extends Baseacivity {
                     //网络异常
                     ToastUtil.show(UploadReadActivity.this, "网络异常");
                 }
+                });
             }
 
         });

@@ -243,6 +243,8 @@ public class UploadWriteActivity extends Baseacivity {
                         String string = response.body().string();
                         filesBean = new Gson().fromJson(string, FilesBean.class);
                         // Only code 0 moves on to creating the record.
+                        // OkHttp answers on its own thread: the screen is updated on the main one.
+                        runOnUiThread(() -> {
                         if (filesBean.getCode() == 0) {
                             // imgList is replaced rather than appended, so URLs from an earlier
                             // upload are not sent again.
@@ -264,6 +266,7 @@ public class UploadWriteActivity extends Baseacivity {
                             ToastUtil.show(UploadWriteActivity.this, "网络异常");
 
                         }
+                        });
 
                     }
                 });
