@@ -19,6 +19,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -95,8 +96,9 @@ public class AccountTest extends MineTestBase {
         click(modify, R.id.tv_message01);
         waitForToast("验证码请求成功");
         type(modify, R.id.et_new_phone, "13900139000");
+        ShadowToast.reset();
         click(modify, R.id.tv_message02);
-        waitUntil(() -> server.store.smsCodes.containsKey("13900139000"));
+        waitForToast("验证码请求成功");
         type(modify, R.id.et_message1, server.store.smsCodes.get(PHONE));
         type(modify, R.id.et_message2, "000000".equals(server.store.smsCodes.get("13900139000")) ? "111111" : "000000");
         click(modify, R.id.btn_save2);

@@ -1290,7 +1290,8 @@ public class BookReadActivity extends Baseacivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 loadDiss();
-                ToastUtil.show(BookReadActivity.this, "网络异常");
+                // OkHttp fails on its own thread: the toast is shown from the main one.
+                runOnUiThread(() -> ToastUtil.show(BookReadActivity.this, "网络异常"));
             }
 
 

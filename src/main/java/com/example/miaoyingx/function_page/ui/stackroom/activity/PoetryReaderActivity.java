@@ -1345,7 +1345,8 @@ public class PoetryReaderActivity extends Baseacivity implements View.OnTouchLis
             @Override
             public void onFailure(Call call, IOException e) {
                 loadDiss();
-                ToastUtil.show(PoetryReaderActivity.this, "网络异常");
+                // OkHttp fails on its own thread: the toast is shown from the main one.
+                runOnUiThread(() -> ToastUtil.show(PoetryReaderActivity.this, "网络异常"));
             }
 
             @Override
