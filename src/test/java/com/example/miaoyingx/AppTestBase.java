@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.example.httplibrary.client.HttpClient;
 import com.example.miaoyingx.Base.ApiUrl;
 
 import org.junit.After;
@@ -16,9 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 /** Runs each test against a fresh server stand-in, as the start does. */
@@ -46,18 +49,44 @@ public abstract class AppTestBase {
     protected void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting; last toast: " + ShadowToast.getTextOfLatestToast());
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause();
+        }
+    }
+
+    /** Lets the app's calls in flight be answered and runs their answers on the main looper. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (callsRunning() > 0 && System.currentTimeMillis() < end) {
+            pause();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** HttpClient's calls still on OkHttp's threads, whose answers are not posted yet. */
+    private static int callsRunning() {
+        try {
+            Field client = HttpClient.class.getDeclaredField("OK_HTTP");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -68,7 +97,7 @@ public abstract class AppTestBase {
     /** Taps a view a while after the last tap, past the screens' repeated-tap guard. */
     protected static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         view.performClick();
     }
 

@@ -80,6 +80,7 @@ abstract class LibraryTestBase extends AppTestBase {
 
     /** Taps the view and lets the main looper run what the tap posted (ButterKnife's re-enable). */
     static void click(View view) {
+        settle();
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

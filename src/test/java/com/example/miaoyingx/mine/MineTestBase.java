@@ -71,6 +71,7 @@ abstract class MineTestBase extends AppTestBase {
     /** Taps the view after the app's one-second tap guard (IsClickUtils) has passed. */
     static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        settle();
         view.performClick();
     }
 

@@ -87,6 +87,22 @@ public class BookReadTest extends ReadingTestBase {
     }
 
     @Test
+    public void aLongPressedLineIsUnderlinedThroughItsTip() {
+        signIn();
+        BookReadActivity reader = openReader();
+        RecyclerView chapter = ((RecyclerView) reader.findViewById(R.id.recy_bookread)).getChildAt(0).findViewById(R.id.recy_bookdetails);
+        chapter.getChildAt(1).findViewById(R.id.lin_bookdetails).performLongClick();
+        textInWindows("划线").performClick();
+        later(0);
+        RecyclerView lines = ((RecyclerView) reader.findViewById(R.id.recy_bookread)).getChildAt(0).findViewById(R.id.recy_bookdetails);
+        CharSequence first = ((android.widget.TextView) lines.getChildAt(0).findViewById(R.id.tx_bookdetails)).getText();
+        CharSequence second = ((android.widget.TextView) lines.getChildAt(1).findViewById(R.id.tx_bookdetails)).getText();
+        assertEquals("有朋自远方来，不亦乐乎？", second.toString());
+        assertEquals(1, ((android.text.Spanned) second).getSpans(0, second.length(), com.example.miaoyingx.utils.UnderLineColorSpan.class).length);
+        assertTrue(!(first instanceof android.text.Spanned) || ((android.text.Spanned) first).getSpans(0, first.length(), com.example.miaoyingx.utils.UnderLineColorSpan.class).length == 0);
+    }
+
+    @Test
     public void aBookmarkAddedThenDeleted() {
         signIn();
         BookReadActivity reader = openReader();

@@ -160,8 +160,9 @@ abstract class ReviewTestBase extends AppTestBase {
     /** Like waitUntil, for the static helpers: runs the main looper until the condition holds. */
     static void waitFor(java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
+        settle();
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -137,6 +137,11 @@ public class BookReadDetailAdapter extends RecyclerView.Adapter<BookReadDetailAd
                 ((BookReadActivity) context).showSetting();
             }
         });
+        // A long press on the line's row (not its text, which keeps the selection menu) opens the tip.
+        holder.lin_bookdetails.setOnLongClickListener(view -> {
+            ((BookReadActivity) context).showMenu(view, bookreadlist.get(position), position);
+            return true;
+        });
 
 
     }
