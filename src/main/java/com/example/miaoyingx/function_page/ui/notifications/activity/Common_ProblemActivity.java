@@ -63,7 +63,7 @@ public class Common_ProblemActivity extends Baseacivity {
                 // Connectivity is checked again on each tap. When online, the page loads and the
                 // retry view is swapped for the WebView.
                 if (isNetworkConnected(Common_ProblemActivity.this)) {
-                    web.loadUrl(ApiUrl.BaseURL + "/commonProblem.html");
+                    web.loadUrl(ApiUrl.BaseURL + page());
                     web.setVisibility(View.VISIBLE);
                     linWalletNowork.setVisibility(View.GONE);
                 } else {
@@ -82,12 +82,17 @@ public class Common_ProblemActivity extends Baseacivity {
         return R.layout.activity_common__problem;
     }
 
+    /** The page under BaseURL that this screen shows. */
+    protected String page() {
+        return "/commonProblem.html";
+    }
+
     /**
      * Loads the page once at start if online, then applies the WebView settings in the same pass.
      */
     private void onWebView() {
         if (isNetworkConnected(this)) {
-            web.loadUrl(ApiUrl.BaseURL + "/commonProblem.html");
+            web.loadUrl(ApiUrl.BaseURL + page());
             linWalletNowork.setVisibility(View.GONE);
         } else {
             // Offline: only the retry view is visible.
