@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.example.httplibrary.client.HttpClient;
 import com.example.miaoyingx.Base.ApiUrl;
+import com.example.miaoyingx.utils.IsClickUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,10 +33,14 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
-        // ButterKnife's click guard is static: a tap of an earlier test may have left it shut.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        // The tap guards keep their state in statics, which outlive the clock each test restarts:
+        // ButterKnife's may be left shut by an earlier tap, IsClickUtils' last tap lie ahead.
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        Field lastClick = IsClickUtils.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -1000000L);
         server = new StubServer();
         ApiUrl.BaseURL = server.start();
     }

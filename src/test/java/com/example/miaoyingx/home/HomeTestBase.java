@@ -11,12 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.miaoyingx.AppTestBase;
-import com.example.miaoyingx.utils.IsClickUtils;
 import com.example.miaoyingx.function_page.ui.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,16 +29,6 @@ abstract class HomeTestBase extends AppTestBase {
      * The repeated-tap guards keep their last tap in static fields, which outlive a test while the
      * clock starts again: clear them so that a tap of one test doesn't block the next test's.
      */
-    @Before
-    public void clearTapGuards() throws Exception {
-        java.lang.reflect.Field last = IsClickUtils.class.getDeclaredField("lastClick");
-        last.setAccessible(true);
-        last.setLong(null, -1000L);
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     void signIn() {
         user = server.store.userByPhone("13800138000");
         prefs().edit().putString("token", server.store.signIn(user)).commit();

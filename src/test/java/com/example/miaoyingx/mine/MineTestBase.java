@@ -17,12 +17,10 @@ import com.example.miaoyingx.AppTestBase;
 import com.example.miaoyingx.utils.IsClickUtils;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Signs the seeded user in and starts screens the way the app does. */
@@ -31,14 +29,6 @@ abstract class MineTestBase extends AppTestBase {
     static final String PHONE = "13800138000";
 
     JsonObject user;
-
-    /** The app's tap guard keeps its last tap in a static; each test starts with none. */
-    @Before
-    public void forgetLastTap() throws Exception {
-        Field last = IsClickUtils.class.getDeclaredField("lastClick");
-        last.setAccessible(true);
-        last.setLong(null, -10000);
-    }
 
     void signIn() {
         user = server.store.userByPhone(PHONE);

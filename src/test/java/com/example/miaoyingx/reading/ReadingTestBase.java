@@ -26,18 +26,6 @@ public abstract class ReadingTestBase extends AppTestBase {
 
     protected static final String USER_ID = "1";
 
-    /**
-     * The app's one-second guard against double taps keeps its last tap in a static field, which
-     * outlives a test: each test starts and ends with it cleared, so no tap is lost to another's.
-     */
-    @org.junit.Before
-    @org.junit.After
-    public void clearTheTapGuard() throws ReflectiveOperationException {
-        java.lang.reflect.Field last = com.example.miaoyingx.utils.IsClickUtils.class.getDeclaredField("lastClick");
-        last.setAccessible(true);
-        last.setLong(null, -1000000L);
-    }
-
     protected void signIn() {
         JsonObject user = Store.first(server.store.users(), "id", USER_ID);
         String token = server.store.signIn(user);

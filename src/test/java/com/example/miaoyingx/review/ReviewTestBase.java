@@ -11,16 +11,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.miaoyingx.AppTestBase;
-import com.example.miaoyingx.utils.IsClickUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,14 +26,6 @@ import java.util.List;
 abstract class ReviewTestBase extends AppTestBase {
 
     JsonObject user;
-
-    @Before
-    public void resetTapGuard() throws Exception {
-        // The guard's last tap is static and outlives the clock that each test starts afresh.
-        Field last = IsClickUtils.class.getDeclaredField("lastClick");
-        last.setAccessible(true);
-        last.setLong(null, -1000L);
-    }
 
     void signIn() {
         user = server.store.userByPhone("13800138000");
