@@ -5,8 +5,8 @@
 set -e
 cd "$(dirname "$0")/.."
 T=${1:-target}
-rm -rf $T/aar-x $T/aar-test-classes $T/generated-sources/aapt $T/aapt $T/empty
-mkdir -p $T/aar-x $T/classes $T/aar-test-classes $T/generated-sources/aapt $T/aapt $T/empty
+rm -rf $T/aar-x $T/aar-test-classes $T/generated-sources/aapt $T/aapt
+mkdir -p $T/aar-x $T/classes $T/aar-test-classes $T/generated-sources/aapt $T/aapt
 
 unpack() { # aar, classes folder
   local d=$T/aar-x/$(basename "$1" .aar)
