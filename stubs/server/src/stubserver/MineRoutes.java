@@ -61,8 +61,12 @@ class MineRoutes {
         });
 
         server.route("upload/uploadImg", call -> {
+            List<String> urls = ReadingRoutes.keep(store, call, "file", "upload/img/");
+            if (urls.isEmpty()) {
+                throw new ApiError("请选择要上传的图片");
+            }
             JsonObject data = new JsonObject();
-            data.addProperty("imgUrl", "upload/img/" + store.newId() + ".jpg");
+            data.addProperty("imgUrl", urls.get(0));
             return data;
         });
 

@@ -672,7 +672,7 @@ class ReadingRoutes {
     }
 
     /** Keeps each uploaded part of that name (multipart/form-data) and gives the addresses they got. */
-    private static List<String> keep(Store store, Call call, String part, String folder) {
+    static List<String> keep(Store store, Call call, String part, String folder) {
         List<String> urls = new ArrayList<>();
         String type = call.contentType == null ? "" : call.contentType;
         int b = type.indexOf("boundary=");
