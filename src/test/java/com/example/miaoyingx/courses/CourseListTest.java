@@ -10,6 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
+import com.example.miaoyingx.Base.ApiUrl;
 import com.example.miaoyingx.R;
 import com.example.miaoyingx.function_page.ui.MainActivity;
 import com.example.miaoyingx.function_page.ui.curriculum.activity.CurrBuyActivity;
@@ -39,7 +40,7 @@ public class CourseListTest extends CoursesTestBase {
         CurriculumActivity lessons = start(CurriculumActivity.class, next(more, CurriculumActivity.class));
         assertEquals("AI伴读·唐诗三百首", text(lessons.getWindow().getDecorView(), R.id.tv_curriculum_title));
         assertEquals("共30课", text(lessons.getWindow().getDecorView(), R.id.tx_curriculum_num));
-        assertEquals("course/tangshi.html", shadowOf((WebView) lessons.findViewById(R.id.web_curriculum)).getLastLoadedUrl());
+        assertEquals(ApiUrl.BaseURL + "course/tangshi.html", shadowOf((WebView) lessons.findViewById(R.id.web_curriculum)).getLastLoadedUrl());
 
         pause();
         row(root, R.id.recy_more_curriculum, 0).performClick();
@@ -63,7 +64,7 @@ public class CourseListTest extends CoursesTestBase {
         assertEquals("￥99", text(root, R.id.tx_before_price));
 
         buy.findViewById(R.id.lin_trylearn).performClick();
-        assertEquals("course/lunyu.html", next(buy, CurriculumActivity.class).getStringExtra("url"));
+        assertEquals(ApiUrl.BaseURL + "course/lunyu.html", next(buy, CurriculumActivity.class).getStringExtra("url"));
 
         buy.findViewById(R.id.btn_buy).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.example.miaoyingx.Base.ApiUrl;
 import com.example.miaoyingx.R;
 import com.example.miaoyingx.function_page.ui.MainActivity;
 import com.example.miaoyingx.function_page.ui.curriculum.activity.CurrBuyActivity;
@@ -59,7 +60,7 @@ public class CourseSquareTest extends CoursesTestBase {
         // The second AI course is the one the user bought: it opens its lessons.
         clickBanner(root, R.id.ban_ai, 1);
         Intent lessons = next(main, CurriculumActivity.class);
-        assertEquals("course/tangshi.html", lessons.getStringExtra("url"));
+        assertEquals(ApiUrl.BaseURL + "course/tangshi.html", lessons.getStringExtra("url"));
         assertEquals(30, lessons.getIntExtra("courseNum", 0));
 
         prefs().edit().putString("token", "").commit();
@@ -92,6 +93,6 @@ public class CourseSquareTest extends CoursesTestBase {
         assertEquals(View.VISIBLE, poster.findViewById(R.id.lin_contact).getVisibility());
         poster.findViewById(R.id.btn_contact).performClick();
         assertEquals("course_helper", next(poster, JoinClassActivity.class).getStringExtra("wechatNumber"));
-        assertEquals("class.html", shadowOf((WebView) poster.findViewById(R.id.web_poster)).getLastLoadedUrl());
+        assertEquals(ApiUrl.BaseURL + "class.html", shadowOf((WebView) poster.findViewById(R.id.web_poster)).getLastLoadedUrl());
     }
 }

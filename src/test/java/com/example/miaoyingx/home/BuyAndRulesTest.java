@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.example.miaoyingx.Base.ApiUrl;
 import com.example.miaoyingx.R;
 import com.example.miaoyingx.function_page.ui.MainActivity;
 import com.example.miaoyingx.function_page.ui.home.activity.BuyActivity;
@@ -18,6 +19,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
 
 public class BuyAndRulesTest extends HomeTestBase {
 
@@ -55,13 +58,14 @@ public class BuyAndRulesTest extends HomeTestBase {
 
     /** J19: the rules page loads the server's rules; the rewards page folds its answer open. */
     @Test
-    public void rulesAndRewards() {
+    public void rulesAndRewards() throws Exception {
         signIn();
         MainActivity main = home();
         main.findViewById(R.id.tv_rule).performClick();
         RuleActivity rules = start(RuleActivity.class, started(main));
         String url = shadowOf((WebView) rules.findViewById(R.id.web)).getLastLoadedUrl();
-        assertEquals(true, url.endsWith("benedictBureauRules.html"));
+        assertEquals(ApiUrl.BaseURL + "/benedictBureauRules.html", url);
+        assertEquals(true, new String(fetch(url), StandardCharsets.UTF_8).contains("<title>笃局规则</title>"));
 
         click(main.findViewById(R.id.tv_jiangli));
         RewardsActivity rewards = start(RewardsActivity.class, started(main));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.miaoyingx.Base.ApiUrl;
 import com.example.miaoyingx.R;
 import com.example.miaoyingx.function_page.ui.MainActivity;
 import com.example.miaoyingx.function_page.ui.home.activity.RemindActivity;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -71,7 +73,7 @@ public class HomeDashboardTest extends HomeTestBase {
 
     /** J2, J18: the zero-cost entry opens its page; a pop-up ad routes by its jump type. */
     @Test
-    public void zeroCostEntryAndPopupAdRoute() {
+    public void zeroCostEntryAndPopupAdRoute() throws Exception {
         signIn();
         JsonObject popup = server.store.data("home.json").getAsJsonObject("advertise").getAsJsonObject("popup");
         popup.addProperty("bannerUrl", "img/popup.png");
@@ -82,7 +84,8 @@ public class HomeDashboardTest extends HomeTestBase {
         click(main.findViewById(R.id.yuan_learn));
         Intent zero = started(main);
         assertEquals(ZeroBuyActivity.class.getName(), zero.getComponent().getClassName());
-        assertEquals("zero-buy.html", zero.getStringExtra("zeroBuyUrl"));
+        assertEquals(ApiUrl.BaseURL + "zero-buy.html", zero.getStringExtra("zeroBuyUrl"));
+        assertTrue(new String(fetch(zero.getStringExtra("zeroBuyUrl")), StandardCharsets.UTF_8).contains("<title>零元购说明</title>"));
         ZeroBuyActivity page = start(ZeroBuyActivity.class, zero);
         assertEquals("零元购说明", text(page, R.id.tv_title));
         click(page.findViewById(R.id.btn_contact));
@@ -93,7 +96,7 @@ public class HomeDashboardTest extends HomeTestBase {
         popup().getContentView().findViewById(R.id.ima_jum).performClick();
         Intent poster = started(main);
         assertEquals(PosterWebActivity.class.getName(), poster.getComponent().getClassName());
-        assertEquals("poster.html", poster.getStringExtra("innerChain"));
+        assertEquals(ApiUrl.BaseURL + "poster.html", poster.getStringExtra("innerChain"));
     }
 
     /** The banner sends a signed-out user to log in (its fallback sat on the wrong condition). */

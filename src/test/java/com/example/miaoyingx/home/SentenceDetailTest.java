@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.miaoyingx.Base.ApiUrl;
 import com.example.miaoyingx.R;
 import com.example.miaoyingx.function_page.ui.home.activity.StudyActivity;
 import com.example.miaoyingx.function_page.ui.home.activity.StudyDetailsActivity;
@@ -135,7 +136,7 @@ public class SentenceDetailTest extends HomeTestBase {
         JsonObject feedback = table("feedback").get(0).getAsJsonObject();
         assertEquals("注释有误", feedback.get("content").getAsString());
         assertEquals("论语", feedback.get("sentenceName").getAsString());
-        assertTrue(feedback.get("imgUrl").getAsString().startsWith("upload/"));
+        assertTrue(feedback.get("imgUrl").getAsString().startsWith(ApiUrl.BaseURL + "upload/"));
         assertTrue(report.isFinishing());
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.miaoyingx.Base.ApiUrl;
 import com.example.miaoyingx.R;
 import com.example.miaoyingx.function_page.ui.MainActivity;
 import com.example.miaoyingx.function_page.ui.curriculum.activity.CurrBuyActivity;
@@ -77,7 +78,7 @@ public class LibraryTabTest extends LibraryTestBase {
         signIn();
         MainActivity main = libraryTab();
         clickBanner(main, 0);
-        assertEquals("https://www.example.com/club", next(main, PosterWebActivity.class).getStringExtra("innerChain"));
+        assertEquals(ApiUrl.BaseURL + "club.html", next(main, PosterWebActivity.class).getStringExtra("innerChain"));
         clickBanner(main, 1);
         Intent buy = next(main, CurrBuyActivity.class);
         assertEquals(1, buy.getIntExtra("buyType", 0));

@@ -1,16 +1,21 @@
 package com.example.miaoyingx.mine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.miaoyingx.Base.ApiUrl;
 import com.example.miaoyingx.R;
+import com.example.miaoyingx.function_page.ui.MainActivity;
 import com.example.miaoyingx.function_page.ui.notifications.activity.InspectAppActivity;
 import com.example.miaoyingx.function_page.ui.notifications.activity.ModifyActivity;
 import com.example.miaoyingx.function_page.ui.notifications.activity.SettingActivity;
@@ -19,11 +24,15 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 /** J1 settings, J2 delete the account, J3 nickname, J4 change phone, J5 bind phone, J8 version. */
@@ -50,15 +59,23 @@ public class AccountTest extends MineTestBase {
         assertNull(server.store.userByPhone(PHONE));
     }
 
+    /** The picked picture is uploaded, saved, and served as sent at the address that the mine page shows. */
     @Test
     public void pickedAvatarIsUploadedAndSaved() throws Exception {
         signIn();
-        ModifyActivity modify = follow(clickAccountRow(settings(PHONE, null)), ModifyActivity.class);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity tab = main.get();
+        tab.findViewById(R.id.navigation_mine).performClick();
+        waitUntil(() -> "书友".equals(text(tab, R.id.tv_name)));
+        click(tab, R.id.tv_mine_setting);
+        ModifyActivity modify = follow(clickAccountRow(follow(tab, SettingActivity.class)), ModifyActivity.class);
         click(modify, R.id.lin_update);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.photo));
         Intent gallery = shadowOf(modify).getNextStartedActivityForResult().intent;
-        File picked = File.createTempFile("avatar", ".jpg");
+        File picked = File.createTempFile("avatar", ".png");
+        byte[] picture = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0, 1, 2, 3};
+        Files.write(picked.toPath(), picture);
         LocalMedia media = new LocalMedia();
         media.setPath(picked.getPath());
         media.setRealPath(picked.getPath());
@@ -68,7 +85,12 @@ public class AccountTest extends MineTestBase {
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, result));
         click(modify, R.id.btn_save1);
         waitForToast("保存成功");
-        assertTrue(user.get("headImg").getAsString().startsWith("upload/img/"));
+        main.pause().resume();
+        settle();
+        click(tab, R.id.tv_mine_setting);
+        String shown = follow(tab, SettingActivity.class).getIntent().getStringExtra("img");
+        assertTrue(shown, shown.startsWith(ApiUrl.BaseURL + "upload/img/"));
+        assertArrayEquals(picture, fetch(shown));
     }
 
     @Test
@@ -129,7 +151,7 @@ public class AccountTest extends MineTestBase {
     }
 
     @Test
-    public void versionCheckOffersTheUpdate() {
+    public void versionCheckOffersTheUpdate() throws Exception {
         signIn();
         SettingActivity setting = settings(PHONE, null);
         click(setting, R.id.re_app_version);
@@ -140,6 +162,10 @@ public class AccountTest extends MineTestBase {
             return popupShown();
         });
         assertEquals("检查到新版本", ((TextView) popup().findViewById(R.id.tx_app_content)).getText().toString());
-        assertTrue(popup().findViewById(R.id.lin_update).isClickable());
+        click(popup().findViewById(R.id.lin_update));
+        DownloadManager downloads = (DownloadManager) inspect.getSystemService(Context.DOWNLOAD_SERVICE);
+        String apk = shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString();
+        assertEquals(ApiUrl.BaseURL + "download/app-1.0.1.apk", apk);
+        assertEquals("PK", new String(fetch(apk), 0, 2, StandardCharsets.US_ASCII));
     }
 }

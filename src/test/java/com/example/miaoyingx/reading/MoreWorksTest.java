@@ -10,6 +10,7 @@ import android.media.MediaPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.miaoyingx.Base.ApiUrl;
 import com.example.miaoyingx.R;
 import com.example.miaoyingx.function_page.ui.stackroom.activity.MorePoetryDetailActivity;
 import com.example.miaoyingx.function_page.ui.stackroom.activity.ZiCommentActivity;
@@ -31,7 +32,7 @@ public class MoreWorksTest extends ReadingTestBase {
         ViewPager pager = more.findViewById(R.id.poetrydetail_view_pager);
         pager.setCurrentItem(1);
         waitUntil(() -> shows(more, "第一次朗读，请多指教。"));
-        String recording = "upload/mp3/904.mp3";
+        String recording = ApiUrl.BaseURL + "audio/silent.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording), new ShadowMediaPlayer.MediaInfo(3000, 0));
         MediaPlayer[] player = new MediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.miaoyingx.Base.ApiUrl;
 import com.example.miaoyingx.R;
 import com.example.miaoyingx.function_page.ui.stackroom.activity.ReadingAloudActivity;
 import com.example.miaoyingx.function_page.ui.stackroom.activity.UploadReadActivity;
@@ -27,11 +28,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
-
-import stubserver.Store;
 
 public class UploadsTest extends ReadingTestBase {
 
@@ -51,11 +49,6 @@ public class UploadsTest extends ReadingTestBase {
             }
         }
         return found;
-    }
-
-    private byte[] kept(String url) {
-        JsonObject file = Store.first(reading("files"), "url", url);
-        return Base64.getDecoder().decode(file.get("data").getAsString());
     }
 
     @Test
@@ -87,8 +80,8 @@ public class UploadsTest extends ReadingTestBase {
         assertEquals(1001, work.get("bookId").getAsInt());
         assertEquals("第二次朗读", work.get("works").getAsString());
         String url = work.getAsJsonArray("url").get(0).getAsString();
-        assertTrue(url.startsWith("upload/mp3/"));
-        assertArrayEquals(sound, kept(url));
+        assertTrue(url.startsWith(ApiUrl.BaseURL + "upload/mp3/"));
+        assertArrayEquals(sound, fetch(url));
         assertTrue(upload.isFinishing());
     }
 
@@ -127,7 +120,7 @@ public class UploadsTest extends ReadingTestBase {
         waitForToast("上传成功");
         JsonObject work = myNewestWork(1);
         assertEquals(2, work.getAsJsonArray("url").size());
-        assertArrayEquals(contents.get(0), kept(work.getAsJsonArray("url").get(0).getAsString()));
-        assertArrayEquals(contents.get(1), kept(work.getAsJsonArray("url").get(1).getAsString()));
+        assertArrayEquals(contents.get(0), fetch(work.getAsJsonArray("url").get(0).getAsString()));
+        assertArrayEquals(contents.get(1), fetch(work.getAsJsonArray("url").get(1).getAsString()));
     }
 }

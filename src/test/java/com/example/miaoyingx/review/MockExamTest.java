@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
 
+import com.example.miaoyingx.Base.ApiUrl;
 import com.example.miaoyingx.R;
 import com.example.miaoyingx.function_page.ui.dashboard.review.activity.MockExaminationActivity;
 import com.example.miaoyingx.function_page.ui.dashboard.review.activity.ReviewFinishActivity;
@@ -83,7 +84,7 @@ public class MockExamTest extends ReviewTestBase {
         tap(finish.findViewById(R.id.lin_sentences_error));
         Wrong_SentenceActivity wrongList = follow(finish, Wrong_SentenceActivity.class);
         waitUntil(() -> rows(wrongList, R.id.rcy) == 1);
-        String audio = "audio/" + last + ".mp3";
+        String audio = ApiUrl.BaseURL + "audio/silent.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(800, 0));
         tapRow(wrongList, R.id.rcy, 0, R.id.ima_learning);
         Field player = Wrong_SentenceActivity.class.getDeclaredField("mediaPlayer");
