@@ -59,6 +59,10 @@ class AccountRoutes {
             }
             JsonObject data = new JsonObject();
             data.addProperty("token", store.signIn(user));
+            if (user.has("wxOpenId")) {
+                // WeChat bound: its openid, which the app keeps for paying
+                data.add("wxOpenId", user.get("wxOpenId"));
+            }
             return data;
         });
 

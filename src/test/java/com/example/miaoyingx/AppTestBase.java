@@ -6,15 +6,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import com.example.httplibrary.client.HttpClient;
 import com.example.miaoyingx.Base.ApiUrl;
+import com.example.miaoyingx.login_regin.LoginActivity;
 import com.example.miaoyingx.utils.IsClickUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +108,24 @@ public abstract class AppTestBase {
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
         settle();
         view.performClick();
+    }
+
+    /** Logs the seed account in on the app's log-in screen, which keeps what the answer gives. */
+    protected void logIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("study123");
+        tap(login.findViewById(R.id.btn_login));
+        waitUntil(login::isFinishing);
+    }
+
+    /**
+     * Whether the app has handed WeChat's SDK a pay request, which it makes from an order's answer.
+     * The SDK refuses it (the app names no WeChat app id), so nothing is paid.
+     */
+    protected static boolean payRequested() {
+        return ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+                .anyMatch(item -> item.msg.equals("sendReq checkArgs fail"));
     }
 
     /** The activity that the given one started last, or null. */

@@ -18,12 +18,14 @@ import com.example.miaoyingx.utils.IsClickUtils;
 import com.example.miaoyingx.utils.NetStateUtils;
 import com.example.miaoyingx.utils.ToastUtil;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
 /**
  * Log-in with phone and password (user/phoneLogin). The token it gets is stored under "token" in
- * the "mygx" preferences, which every signed-in call sends, and the app opens MainActivity again.
+ * the "mygx" preferences, which every signed-in call sends, the WeChat openid (empty without WeChat
+ * bound) under "wxopid", which purchases need, and the app opens MainActivity again.
  * It links to registration and to password recovery.
  */
 public class LoginActivity extends Baseacivity {
@@ -96,7 +98,7 @@ public class LoginActivity extends Baseacivity {
                 .setApiUrl(ApiUrl.UserLogin)
                 .setParamser(parmer)
                 .post()
-                .build().enqueue(new BaseHttpCallBack<String>() {
+                .build().enqueue(new BaseHttpCallBack<JsonObject>() {
             @Override
             public void error(String msg, int code) {
                 loadDiss();
@@ -109,14 +111,15 @@ public class LoginActivity extends Baseacivity {
             }
 
             @Override
-            public String convert(JsonElement data) {
-                return data.getAsJsonObject().get("token").getAsString();
+            public JsonObject convert(JsonElement data) {
+                return data.getAsJsonObject();
             }
 
             @Override
-            public void onSucess(String token) {
+            public void onSucess(JsonObject data) {
                 loadDiss();
-                edit.putString("token", token).commit();
+                String openid = data.has("wxOpenId") ? data.get("wxOpenId").getAsString() : "";
+                edit.putString("token", data.get("token").getAsString()).putString("wxopid", openid).commit();
                 ToastUtil.show(LoginActivity.this, "登录成功");
                 startActivity(new Intent(LoginActivity.this, MainActivity.class));
                 finish();

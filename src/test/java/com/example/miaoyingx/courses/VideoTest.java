@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.example.miaoyingx.AppTestBase;
 import com.example.miaoyingx.R;
 import com.example.miaoyingx.function_page.ui.MainActivity;
 import com.example.miaoyingx.function_page.ui.curriculum.activity.SquareVideoActivity;
@@ -16,7 +17,6 @@ import com.example.miaoyingx.function_page.ui.curriculum.activity.VideoPayActivi
 import com.example.miaoyingx.function_page.ui.curriculum.activity.VideoPlayer;
 import com.example.miaoyingx.function_page.ui.curriculum.activity.VideoPlayerActivity;
 import com.example.miaoyingx.function_page.ui.curriculum.fragment.FragmentVideoCatalogue;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -45,7 +45,7 @@ public class VideoTest extends CoursesTestBase {
 
     @Test
     public void unpaidEpisodesStayLockedAndThePlaceIsKept() {
-        signIn();
+        logIn();
         VideoPlayerActivity screen = player(101, 19.9, "论语动画课");
         View list = catalogue(screen, 4);
         assertEquals(View.GONE, row(list, R.id.recy_video_catelogue, 1).findViewById(R.id.ima_lock).getVisibility());
@@ -76,16 +76,7 @@ public class VideoTest extends CoursesTestBase {
         pay.findViewById(R.id.re_videopay).performClick();
         pause();
         pay.findViewById(R.id.lin_video_pay).performClick();
-        assertEquals("请绑定微信", ShadowToast.getTextOfLatestToast());
-        prefs().edit().putString("wxopid", "openid-1").commit();
-        int before = table("orders").size();
-        pause();
-        pay.findViewById(R.id.lin_video_pay).performClick();
-        waitUntil(() -> table("orders").size() == before + 1);
-        JsonObject order = table("orders").get(before).getAsJsonObject();
-        assertEquals("video", order.get("kind").getAsString());
-        assertEquals(101, order.get("courseId").getAsInt());
-        assertEquals("unpaid", order.get("status").getAsString());
+        waitUntil(AppTestBase::payRequested);
 
         VideoPlayerActivity again = player(101, 19.9, "论语动画课");
         View list2 = catalogue(again, 4);

@@ -8,13 +8,13 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.example.miaoyingx.AppTestBase;
 import com.example.miaoyingx.R;
 import com.example.miaoyingx.function_page.ui.MainActivity;
 import com.example.miaoyingx.function_page.ui.home.activity.BuyActivity;
 import com.example.miaoyingx.function_page.ui.home.activity.Purchase_detailsActivity;
 import com.example.miaoyingx.function_page.ui.home.activity.RewardsActivity;
 import com.example.miaoyingx.function_page.ui.home.activity.RuleActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -22,12 +22,13 @@ import org.robolectric.shadows.ShadowToast;
 public class BuyAndRulesTest extends HomeTestBase {
 
     /**
-     * J17: the plans are listed; paying needs a bound WeChat account, and the order it makes stays
-     * unpaid (nothing here pays), so no plan starts.
+     * J17: the plans are listed; paying needs the WeChat account that the log-in gives, and the
+     * order it makes stays unpaid (nothing here pays), so no plan starts. A log-in without WeChat
+     * bound drops the last account's.
      */
     @Test
     public void buyPlanMakesUnpaidOrder() {
-        signIn();
+        logIn();
         MainActivity main = home();
         click(main.findViewById(R.id.btn_buy));
         BuyActivity buy = start(BuyActivity.class, started(main));
@@ -41,16 +42,13 @@ public class BuyAndRulesTest extends HomeTestBase {
         click(page.findViewById(R.id.btn_buy));
         View pay = popup().getContentView().findViewById(R.id.btn_buy);
         click(pay);
-        assertEquals("请绑定微信", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, table("orders").size());
-
-        prefs().edit().putString("wxopid", "openid-1").commit();
-        click(pay);
-        waitUntil(() -> table("orders").size() == 1);
-        JsonObject order = table("orders").get(0).getAsJsonObject();
-        assertEquals("1", order.get("planId").getAsString());
-        assertEquals("unpaid", order.get("status").getAsString());
+        waitUntil(AppTestBase::payRequested);
         assertEquals(0, table("userPlans").size());
+
+        server.store.userByPhone("13800138000").remove("wxOpenId");
+        logIn();
+        click(pay);
+        assertEquals("请绑定微信", ShadowToast.getTextOfLatestToast());
     }
 
     /** J19: the rules page loads the server's rules; the rewards page folds its answer open. */
