@@ -17,6 +17,7 @@ import com.example.miaoyingx.function_page.ui.home.activity.Purchase_detailsActi
 import com.example.miaoyingx.function_page.ui.home.activity.StudyActivity;
 import com.example.miaoyingx.function_page.ui.notifications.activity.JoinClassActivity;
 import com.example.miaoyingx.login_regin.LoginActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -74,11 +75,14 @@ public class CourseSquareTest extends CoursesTestBase {
         prefs().edit().putString("isPay", "0").putString("Studylist", "x").commit();
         MainActivity main = coursesTab();
         View root = main.getWindow().getDecorView();
-        String tapped = server.store.table("home.json", "books").get(1).getAsJsonObject().get("id").getAsString();
+        JsonObject book = server.store.table("home.json", "books").get(1).getAsJsonObject();
+        String tapped = book.get("id").getAsString();
         row(root, R.id.recy_book, 1).performClick();
         waitUntil(() -> tapped.equals(user.has("currentBookId") ? user.get("currentBookId").getAsString() : ""));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        next(main, StudyActivity.class);
+        Intent study = next(main, StudyActivity.class);
+        assertEquals(tapped, study.getStringExtra("bookId"));
+        assertEquals(book.get("name").getAsString(), study.getStringExtra("bookName"));
         assertEquals("", prefs().getString("Studylist", null));
     }
 

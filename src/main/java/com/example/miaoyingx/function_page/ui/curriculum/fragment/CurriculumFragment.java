@@ -568,9 +568,8 @@ public class CurriculumFragment extends BaseFragment {
                             if (isTest == 0) {
                                 ToastUtil.show(getActivity(), "请参加完考试后，再来学习！");
                             } else {
-                                // The book id and name passed on come from the square response's
-                                // current book, not from the tapped item; the tapped item's id is
-                                // only sent in the request and compared against the current one.
+                                // The tapped book is switched to; the study screens get the book
+                                // the switch answers, and the square's current one is compared.
                                 onBookId(squareBean.getBottom(), recommendBooksList.get(p).getId(), p, squareBean.getBottom().getCurrentBookId(), squareBean.getBottom().getCurrentBookName());
                             }
                         }
@@ -713,8 +712,8 @@ public class CurriculumFragment extends BaseFragment {
                         //最后再测试的那一天的保存
                         Baseacivity.edit.putString("TestTwolist", "").commit();
                         Intent intent = new Intent(getActivity(), StudyActivity.class);
-                        intent.putExtra("bookId", currentBookId);
-                        intent.putExtra("bookName", currenterBookName);
+                        intent.putExtra("bookId", String.valueOf(otherLibraryBookIdBean.getCurrentBookId()));
+                        intent.putExtra("bookName", otherLibraryBookIdBean.getCurrentBookName());
                         intent.putExtra("daylearn", bottomBean.getLearnTime());
                         intent.putExtra("LearnSentenceNum", bottomBean.getTodayLearnNum());
                         startActivity(intent);
@@ -730,31 +729,31 @@ public class CurriculumFragment extends BaseFragment {
                                     if (Baseacivity.mygxsp.getString("TestTwolist", "") == null || Baseacivity.mygxsp.getString("TestTwolist", "").equals("")) {
                                         Baseacivity.edit.putString("studyNumber", "0").commit();
                                         Intent intent = new Intent(getActivity(), StudyActivity.class);
-                                        intent.putExtra("bookId", currentBookId);
-                                        intent.putExtra("bookName", currenterBookName);
+                                        intent.putExtra("bookId", String.valueOf(otherLibraryBookIdBean.getCurrentBookId()));
+                                        intent.putExtra("bookName", otherLibraryBookIdBean.getCurrentBookName());
                                         intent.putExtra("daylearn", bottomBean.getLearnTime());
                                         intent.putExtra("LearnSentenceNum", bottomBean.getTodayLearnNum());
                                         startActivity(intent);
                                     } else {
                                         Intent intent = new Intent(getActivity(), RemindActivity.class);
-                                        intent.putExtra("bookId", currentBookId);
-                                        intent.putExtra("bookName", currenterBookName);
+                                        intent.putExtra("bookId", String.valueOf(otherLibraryBookIdBean.getCurrentBookId()));
+                                        intent.putExtra("bookName", otherLibraryBookIdBean.getCurrentBookName());
                                         intent.putExtra("daylearn", bottomBean.getLearnTime());
                                         intent.putExtra("LearnSentenceNum", bottomBean.getTodayLearnNum());
                                         startActivity(intent);
                                     }
                                 } else {
                                     Intent intent = new Intent(getActivity(), RemindActivity.class);
-                                    intent.putExtra("bookId", currentBookId);
-                                    intent.putExtra("bookName", currenterBookName);
+                                    intent.putExtra("bookId", String.valueOf(otherLibraryBookIdBean.getCurrentBookId()));
+                                    intent.putExtra("bookName", otherLibraryBookIdBean.getCurrentBookName());
                                     intent.putExtra("daylearn", bottomBean.getLearnTime());
                                     intent.putExtra("LearnSentenceNum", bottomBean.getTodayLearnNum());
                                     startActivity(intent);
                                 }
                             } else {
                                 Intent intent = new Intent(getActivity(), RemindActivity.class);
-                                intent.putExtra("bookId", currentBookId);
-                                intent.putExtra("bookName", currenterBookName);
+                                intent.putExtra("bookId", String.valueOf(otherLibraryBookIdBean.getCurrentBookId()));
+                                intent.putExtra("bookName", otherLibraryBookIdBean.getCurrentBookName());
                                 intent.putExtra("daylearn", bottomBean.getLearnTime());
                                 intent.putExtra("LearnSentenceNum", bottomBean.getTodayLearnNum());
                                 startActivity(intent);
@@ -769,8 +768,8 @@ public class CurriculumFragment extends BaseFragment {
                             //最后再测试的那一天的保存
                             Baseacivity.edit.putString("TestTwolist", "").commit();
                             Intent intent = new Intent(getActivity(), StudyActivity.class);
-                            intent.putExtra("bookId", currentBookId);
-                            intent.putExtra("bookName", currenterBookName);
+                            intent.putExtra("bookId", String.valueOf(otherLibraryBookIdBean.getCurrentBookId()));
+                            intent.putExtra("bookName", otherLibraryBookIdBean.getCurrentBookName());
                             intent.putExtra("daylearn", bottomBean.getLearnTime());
                             intent.putExtra("LearnSentenceNum", bottomBean.getTodayLearnNum());
                             startActivity(intent);
@@ -784,10 +783,9 @@ public class CurriculumFragment extends BaseFragment {
                         Baseacivity.edit.putString("Testonelist", "").commit();
                         //最后测试的那一天的保存
                         Baseacivity.edit.putString("TestTwolist", "").commit();
-                        // currentBookId is null or empty on this path and is passed on as is.
                         Intent intent = new Intent(getActivity(), StudyActivity.class);
-                        intent.putExtra("bookId", currentBookId);
-                        intent.putExtra("bookName", currenterBookName);
+                        intent.putExtra("bookId", String.valueOf(otherLibraryBookIdBean.getCurrentBookId()));
+                        intent.putExtra("bookName", otherLibraryBookIdBean.getCurrentBookName());
                         intent.putExtra("daylearn", bottomBean.getLearnTime());
                         intent.putExtra("LearnSentenceNum", bottomBean.getTodayLearnNum());
                         startActivity(intent);
