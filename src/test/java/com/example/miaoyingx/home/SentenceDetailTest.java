@@ -1,6 +1,7 @@
 package com.example.miaoyingx.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,10 @@ public class SentenceDetailTest extends HomeTestBase {
         return screen;
     }
 
-    /** J7: the detail shows text, analysis, source and info tabs, and steps to the list's end. */
+    /**
+     * J7: the detail shows text, analysis, source and info tabs, and steps to the list's end; each
+     * sentence shows its own comments.
+     */
     @Test
     public void detailShowsSentenceAndStepsThroughList() {
         signIn();
@@ -49,9 +53,16 @@ public class SentenceDetailTest extends HomeTestBase {
         assertEquals("学了又按时温习，不也很愉快吗？", text(screen, R.id.tx_study_detail));
         assertEquals("——《论语·学而》", text(screen, R.id.tx_study_name));
         assertEquals(2, ((TabLayout) screen.findViewById(R.id.tab_study_detail)).getTabCount());
+        ((EditText) screen.findViewById(R.id.edi_study_)).setText("说得好");
+        click(screen.findViewById(R.id.lin_study_send));
+        waitForToast("发表成功");
+        RecyclerView comments = screen.findViewById(R.id.re_study_comment);
+        waitUntil(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
         click(screen.findViewById(R.id.re_study_detail_know));
         waitUntil(() -> text(screen, R.id.tx_terms).equals("温故而知新，可以为师矣。"));
         assertEquals(1, ((TabLayout) screen.findViewById(R.id.tab_study_detail)).getTabCount());
+        assertEquals(0, comments.getAdapter().getItemCount());
+        assertNull(row(comments, 0));
         click(screen.findViewById(R.id.re_study_detail_know));
         assertEquals("已经是最后一个短句", ShadowToast.getTextOfLatestToast());
     }

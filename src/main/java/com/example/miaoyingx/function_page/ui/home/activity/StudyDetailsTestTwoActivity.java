@@ -282,6 +282,8 @@ public class StudyDetailsTestTwoActivity extends Baseacivity {
                         sentenceId = detailList.get(detailNumber);
                         fragments.clear();
                         tabs.clear();
+                        studyCommentBeanList.clear();
+                        page = 1;
                         onStudyDetail();
                         onCommentList();
                     } else {
