@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.miaoyingx.R;
 import com.example.miaoyingx.function_page.ui.MainActivity;
+import com.example.miaoyingx.function_page.ui.home.activity.BuyActivity;
 import com.example.miaoyingx.function_page.ui.home.activity.RemindActivity;
 import com.example.miaoyingx.function_page.ui.home.activity.StudyActivity;
 import com.example.miaoyingx.function_page.ui.home.activity.ZeroBuyActivity;
@@ -67,6 +68,23 @@ public class HomeDashboardTest extends HomeTestBase {
         prefs().edit().putString("Studylist", "[{\"id\":102}]").commit();
         click(main.findViewById(R.id.btn_select));
         assertEquals(RemindActivity.class.getName(), started(main).getComponent().getClassName());
+    }
+
+    /** J4: without a plan the start button asks to buy: 购买 opens the plans, 一键零元购 is beside it. */
+    @Test
+    public void startButtonWithoutPlanAsksToBuy() {
+        signIn();
+        user.addProperty("currentBookId", "1");
+        MainActivity main = home();
+        waitUntil(() -> "1".equals(prefs().getString("isPay", "")));
+        click(main.findViewById(R.id.btn_select));
+        View ask = popup().getContentView();
+        assertEquals("请购买后再学习该句库", ((TextView) ask.findViewById(R.id.tv_qiehuan)).getText().toString());
+        assertEquals("一键零元购", ((TextView) ask.findViewById(R.id.btn_yes)).getText().toString());
+        TextView buy = ask.findViewById(R.id.btn_no);
+        assertEquals("购买", buy.getText().toString());
+        click(buy);
+        assertEquals(BuyActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
     /** J2, J18: the zero-cost entry opens its page; a pop-up ad routes by its jump type. */

@@ -150,6 +150,10 @@ public class Match_the_phraseActivity extends Baseacivity {
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         TextView txIsture = inflate.findViewById(R.id.tx_istrue);
         ImageView imaIstrue = inflate.findViewById(R.id.ima_istrue);
+        // The layout's defaults are the buy pop-up's: this result has no line and 取消 / 确定.
+        ((TextView) inflate.findViewById(R.id.tv_qiehuan)).setText("");
+        ((TextView) inflate.findViewById(R.id.btn_no)).setText(R.string.review_cancel);
+        ((TextView) inflate.findViewById(R.id.btn_yes)).setText(R.string.review_ok);
         // On a right answer the image is shown with the istrue picture. On a wrong one it is GONE,
         // so it takes no space.
         if(b){
