@@ -19,6 +19,7 @@ import com.example.miaoyingx.Base.ApiUrl;
 import com.example.miaoyingx.R;
 import com.example.miaoyingx.function_page.ui.notifications.activity.Activity_RulesActivity;
 import com.example.miaoyingx.function_page.ui.notifications.activity.AddAdressActivity;
+import com.example.miaoyingx.function_page.ui.notifications.activity.Common_ProblemActivity;
 import com.example.miaoyingx.function_page.ui.notifications.activity.IndentActivity;
 import com.example.miaoyingx.function_page.ui.notifications.activity.InviteFriendsActivity;
 import com.example.miaoyingx.function_page.ui.notifications.activity.JoinClassActivity;
@@ -90,8 +91,10 @@ public class OtherScreensTest extends MineTestBase {
     }
 
     @Test
-    public void tutorialPageIsLoadedFromTheServer() throws Exception {
+    public void tutorialAndCommonProblemsShowTheirNamesAndTheTutorialPageIsFromTheServer() throws Exception {
         TutorialActivity tutorial = start(TutorialActivity.class);
+        assertEquals("使用教程", text(tutorial, R.id.tv_study));
+        assertEquals("常见问题", text(start(Common_ProblemActivity.class), R.id.tv_study));
         String url = shadowOf((WebView) tutorial.findViewById(R.id.web)).getLastLoadedUrl();
         assertEquals(ApiUrl.BaseURL + "/tutorial.html", url);
         try (InputStream in = new URL(url).openStream()) {
