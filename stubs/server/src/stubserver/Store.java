@@ -61,9 +61,10 @@ public class Store {
         return id == null ? null : first(users(), "id", id);
     }
 
-    /** A new token that signs the user in. */
+    /** A new token that signs the user in; the user's earlier tokens stop working. */
     public synchronized String signIn(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.values().removeIf(user.get("id").getAsString()::equals);
         tokens.put(token, user.get("id").getAsString());
         return token;
     }

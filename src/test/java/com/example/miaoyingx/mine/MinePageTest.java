@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.example.miaoyingx.Base.ApiUrl;
 import com.example.miaoyingx.R;
 import com.example.miaoyingx.function_page.ui.MainActivity;
 import com.example.miaoyingx.function_page.ui.notifications.activity.*;
@@ -14,8 +15,11 @@ import com.example.miaoyingx.login_regin.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** The mine tab: the profile, the screens it opens, and the sign-in it needs. */
 public class MinePageTest extends MineTestBase {
@@ -77,10 +81,14 @@ public class MinePageTest extends MineTestBase {
         assertEquals(LoginActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Signing in on another device signs this one out: the app's own 账号异地登录 sign-out. */
     @Test
-    public void signedOutElsewhereClearsTheTokenAndOpensLogin() {
+    public void signedInElsewhereClearsTheTokenAndOpensLogin() throws Exception {
         signIn();
-        server.store.signOut(RuntimeEnvironment.getApplication().getSharedPreferences("mygx", 0).getString("token", ""));
+        HttpURLConnection other = (HttpURLConnection) new URL(ApiUrl.BaseURL + "user/phoneLogin").openConnection();
+        other.setDoOutput(true);
+        other.getOutputStream().write(("phone=" + PHONE + "&password=study123").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, other.getResponseCode());
         MainActivity tab = openMineTab();
         waitForToast("账号异地登录");
         assertTrue(tab.getSharedPreferences("mygx", 0).getString("token", "x").isEmpty());
