@@ -23,6 +23,8 @@ public class Call {
     public final String method;
     public final Map<String, String> params = new HashMap<>();
     public final String token;
+    /** The app's version (its versionName), which its calls carry as a header. */
+    public final String versionNum;
     /** The request's body as sent, and its Content-Type (multipart uploads are read from these). */
     public final byte[] body;
     public final String contentType;
@@ -33,6 +35,7 @@ public class Call {
         method = exchange.getRequestMethod();
         path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/" + StubServer.ROOT, "");
         token = exchange.getRequestHeaders().getFirst("token");
+        versionNum = exchange.getRequestHeaders().getFirst("versionNum");
         parse(exchange.getRequestURI().getRawQuery());
         body = readAll(exchange.getRequestBody());
         String text = new String(body, StandardCharsets.UTF_8);

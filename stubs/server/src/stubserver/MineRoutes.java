@@ -111,8 +111,7 @@ class MineRoutes {
         server.route("appVersion/findAppVersion", call -> {
             JsonObject version = store.data(FILE).getAsJsonObject("appVersion");
             JsonObject data = new JsonObject();
-            // The app sends no version of its own, so it is on the newest only if it says so.
-            data.addProperty("isNewVersion", version.get("version").getAsString().equals(call.param("versionNum")));
+            data.addProperty("isNewVersion", version.get("version").getAsString().equals(call.versionNum));
             data.addProperty("version", version.get("version").getAsString());
             data.addProperty("updateUrl", version.get("updateUrl").getAsString());
             return data;

@@ -128,12 +128,14 @@ public class AccountTest extends MineTestBase {
         assertEquals("secret1", server.store.userByPhone("13700137000").get("password").getAsString());
     }
 
+    /** The start stores the package's version, which the check sends: an older one is offered the update. */
     @Test
     public void versionCheckOffersTheUpdate() {
         signIn();
         SettingActivity setting = settings(PHONE, null);
         click(setting, R.id.re_app_version);
         InspectAppActivity inspect = follow(setting, InspectAppActivity.class);
+        assertEquals("Version 1.0.0", text(inspect, R.id.tx_app_version));
         click(inspect, R.id.re_inspect_version);
         waitUntil(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
@@ -141,5 +143,8 @@ public class AccountTest extends MineTestBase {
         });
         assertEquals("检查到新版本", ((TextView) popup().findViewById(R.id.tx_app_content)).getText().toString());
         assertTrue(popup().findViewById(R.id.lin_update).isClickable());
+        mine().getAsJsonObject("appVersion").addProperty("version", "1.0.0");
+        click(inspect, R.id.re_inspect_version);
+        waitForToast("已经是最新版本");
     }
 }
