@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -14,11 +16,13 @@ import java.util.UUID;
  * The routes of the course screens: the course square, the course lists, a course's detail and
  * its order, the audio and video squares, a video course's catalogue and its order, and the audio
  * platform that the Ximalaya stand-in asks (xmly/...). State is in courses.json (seeded) and grows
- * in memory: orders carry the user's id as "userId" and stay unpaid (no payment is made here).
+ * in memory: orders (in mine.json, where the order list reads them) carry the user's id as "userId"
+ * and stay unpaid (no payment is made here).
  */
 class CourseRoutes {
 
     private static final String F = "courses.json";
+    private static final String ORDERS = "mine.json";
 
     static void register(StubServer server) {
         Store store = server.store;
@@ -119,7 +123,7 @@ class CourseRoutes {
             if (c == null) {
                 throw new ApiError("error", "该课程不存在", 2027);
             }
-            return newOrder(store, call.user(), "course", c.get("id").getAsInt(), c.get("price").getAsDouble());
+            return newOrder(store, call.user(), "course", c.get("id").getAsInt(), c.get("title").getAsString(), c.get("price").getAsDouble());
         });
 
         // ---- audio and video squares ----
@@ -181,7 +185,7 @@ class CourseRoutes {
             if (v == null) {
                 throw new ApiError("该视频课程不存在");
             }
-            return newOrder(store, call.user(), "video", v.get("typeId").getAsInt(), v.get("price").getAsDouble());
+            return newOrder(store, call.user(), "video", v.get("typeId").getAsInt(), v.get("className").getAsString(), v.get("price").getAsDouble());
         });
 
         // ---- the audio platform (asked by the Ximalaya stand-in's CommonRequest) ----
@@ -242,7 +246,7 @@ class CourseRoutes {
         if (user == null) {
             return false;
         }
-        for (JsonObject o : Store.where(table(store, "orders"), "userId", user.get("id").getAsString())) {
+        for (JsonObject o : Store.where(store.table(ORDERS, "orders"), "userId", user.get("id").getAsString())) {
             if (o.get("kind").getAsString().equals(kind) && o.get("courseId").getAsInt() == courseId
                     && o.get("status").getAsString().equals("paid")) {
                 return true;
@@ -253,7 +257,7 @@ class CourseRoutes {
 
     private static int paidOrders(Store store, String kind, int courseId) {
         int n = 0;
-        for (JsonObject o : Store.where(table(store, "orders"), "status", "paid")) {
+        for (JsonObject o : Store.where(store.table(ORDERS, "orders"), "status", "paid")) {
             if (o.get("kind").getAsString().equals(kind) && o.get("courseId").getAsInt() == courseId) {
                 n++;
             }
@@ -262,7 +266,7 @@ class CourseRoutes {
     }
 
     /** A bought course can't be ordered again; otherwise a new unpaid order and its WeChat prepay. */
-    private static JsonObject newOrder(Store store, JsonObject user, String kind, int courseId, double price) {
+    private static JsonObject newOrder(Store store, JsonObject user, String kind, int courseId, String name, double price) {
         if (paid(store, user, kind, courseId)) {
             throw new ApiError("您已购买该课程");
         }
@@ -271,11 +275,13 @@ class CourseRoutes {
         order.addProperty("userId", user.get("id").getAsString());
         order.addProperty("kind", kind);
         order.addProperty("courseId", courseId);
+        order.addProperty("name", name);
+        order.addProperty("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
         order.addProperty("price", price);
         order.addProperty("status", "unpaid");
         order.addProperty("prepay_id", "wx" + UUID.randomUUID().toString().replace("-", ""));
         order.addProperty("nonce_str", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
-        table(store, "orders").add(order);
+        store.table(ORDERS, "orders").add(order);
         JsonObject data = new JsonObject();
         data.addProperty("prepay_id", order.get("prepay_id").getAsString());
         data.addProperty("nonce_str", order.get("nonce_str").getAsString());

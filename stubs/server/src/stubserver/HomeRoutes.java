@@ -22,7 +22,8 @@ import java.util.UUID;
  * The routes of the home screens: the dashboard, ads, the check-in calendar and its make-up, the
  * sentence libraries, studying, sentence details, favourites, comments and likes, error reports,
  * summaries, search and buying a study plan. State is in home.json (seeded) and grows in memory;
- * per-user rows carry the user's id as "userId".
+ * per-user rows carry the user's id as "userId". Orders, and the wallet that pays make-ups, are
+ * mine.json's.
  */
 class HomeRoutes {
 
@@ -90,7 +91,8 @@ class HomeRoutes {
             return data;
         });
 
-        // Making up a missed day of the current plan costs coins.
+        // Making up a missed day of the current plan costs coins from the wallet (mine.json), and
+        // the spend shows in the coin and card records.
         server.route("invite/token/replenishCard", call -> {
             JsonObject user = call.user();
             String uid = id(user);
@@ -106,15 +108,30 @@ class HomeRoutes {
                 throw new ApiError("error", "该日期已打卡", 2022);
             }
             int cost = settings(store).get("replenishCost").getAsInt();
-            int coins = user.has("coins") ? user.get("coins").getAsInt() : 0;
+            JsonObject wallet = MineRoutes.wallet(store, user);
+            int coins = wallet.get("coin").getAsInt();
             if (coins < cost) {
                 throw new ApiError("error", "妙音币余额不足", 1116);
             }
-            user.addProperty("coins", coins - cost);
+            wallet.addProperty("coin", coins - cost);
             JsonObject checkin = new JsonObject();
             checkin.addProperty("userId", uid);
             checkin.addProperty("day", day.toString());
             table(store, "checkins").add(checkin);
+            JsonObject coinRecord = new JsonObject();
+            coinRecord.addProperty("userId", uid);
+            coinRecord.addProperty("title", "补签卡兑换");
+            coinRecord.addProperty("time", today().toString());
+            coinRecord.addProperty("count", "-" + cost);
+            coinRecord.addProperty("type", 1);
+            store.table("mine.json", "coinRecords").add(coinRecord);
+            JsonObject cardRecord = new JsonObject();
+            cardRecord.addProperty("userId", uid);
+            cardRecord.addProperty("title", "补签卡");
+            cardRecord.addProperty("count", cost);
+            cardRecord.addProperty("reissueCard", "补签 " + day);
+            cardRecord.addProperty("createTime", today().toString());
+            store.table("mine.json", "cardRecords").add(cardRecord);
             return new JsonObject();
         });
 
@@ -302,6 +319,7 @@ class HomeRoutes {
             row.addProperty("userId", id(call.user()));
             row.addProperty("day", today().toString());
             row.addProperty("seconds", seconds);
+            row.addProperty("time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("HH:mm")));
             table(store, "learnTimes").add(row);
             return new JsonObject();
         });
@@ -422,10 +440,18 @@ class HomeRoutes {
             JsonObject row = new JsonObject();
             row.addProperty("userId", id(call.user()));
             row.addProperty("content", call.required("content"));
-            row.addProperty("imgUrl", call.param("imgUrl"));
+            JsonArray images = new JsonArray();
+            for (String url : call.param("imgUrl").split(",")) {
+                if (!url.isEmpty()) {
+                    images.add(url);
+                }
+            }
+            row.add("imgUrl", images);
             row.addProperty("phone", call.param("phone"));
             row.addProperty("sentenceName", call.param("sentenceName"));
             row.addProperty("type", call.param("type"));
+            row.addProperty("status", 0);
+            row.addProperty("feedBackContent", "");
             table(store, "feedback").add(row);
             return new JsonObject();
         });
@@ -458,7 +484,21 @@ class HomeRoutes {
             data.addProperty("zeroBuyName", ad.get("zeroBuyName").getAsString());
             data.addProperty("zeroBuyUrl", ad.get("zeroBuyUrl").getAsString());
             data.addProperty("zeroBuyUrlTitle", ad.get("zeroBuyUrlTitle").getAsString());
-            data.addProperty("isPop", false);
+            // A title earned by the sentences studied so far pops up once, with its rules page.
+            JsonObject title = null;
+            int total = Store.where(table(store, "studyRecords"), "userId", uid).size();
+            for (JsonElement e : settings(store).getAsJsonArray("titles")) {
+                if (e.getAsJsonObject().get("learnNum").getAsInt() <= total) {
+                    title = e.getAsJsonObject();
+                }
+            }
+            boolean pop = title != null && !title.get("name").getAsString().equals(text(user, "titleName"));
+            if (pop) {
+                user.addProperty("titleName", title.get("name").getAsString());
+                data.addProperty("popImg", title.get("img").getAsString());
+                data.addProperty("popImgUrl", settings(store).get("titleRuleUrl").getAsString());
+            }
+            data.addProperty("isPop", pop);
             return data;
         });
 
@@ -483,25 +523,30 @@ class HomeRoutes {
             for (JsonElement e : table(store, "plans")) {
                 ads.add(planRow(store, e.getAsJsonObject()));
             }
+            // The end page shows the first ad's count as the user's days of study.
+            ads.get(0).getAsJsonObject().addProperty("count", days.size());
             data.add("ad", ads);
             return data;
         });
 
-        // The exam of a group is passed when every sentence of the group is mastered.
+        // The challenge of a group is passed when every sentence of the group was answered right
+        // in it (its type-3 records); its end opens study again (isTest 1).
         server.route("testModule/token/testComplete", call -> {
-            String uid = id(call.user());
+            JsonObject user = call.user();
+            String uid = id(user);
             List<JsonObject> group = Store.where(table(store, "sentences"), "groupId", call.param("groupId"));
             if (group.isEmpty()) {
                 throw new ApiError("error", "考试失败", 2026);
             }
             int passed = 0;
-            for (JsonObject s : group) {
-                JsonObject r = record(store, uid, s.get("id").getAsString());
-                if (r != null && r.has("mastered") && r.get("mastered").getAsBoolean()) {
+            for (JsonObject r : Store.where(store.table("review.json", "records"), "userId", uid)) {
+                if (r.get("groupId").getAsString().equals(call.param("groupId")) && r.get("type").getAsInt() == 3
+                        && r.get("status").getAsInt() == 1) {
                     passed++;
                 }
             }
             boolean isPass = passed == group.size();
+            user.addProperty("isTest", 1);
             Set<String> days = new LinkedHashSet<>();
             for (JsonObject r : Store.where(table(store, "studyRecords"), "userId", uid)) {
                 days.add(r.get("day").getAsString());
@@ -575,8 +620,8 @@ class HomeRoutes {
             return page(call, rows);
         });
 
-        // The order is made unpaid; WeChat Pay (a billing service) is not reached from here, so
-        // it stays unpaid.
+        // The order is made unpaid, in mine.json's orders that the order list reads; WeChat Pay (a
+        // billing service) is not reached from here, so it stays unpaid.
         server.route("order/token/add", call -> {
             JsonObject plan = Store.first(table(store, "plans"), "id", call.required("curriculumId"));
             if (plan == null) {
@@ -585,12 +630,15 @@ class HomeRoutes {
             JsonObject order = new JsonObject();
             order.addProperty("id", store.newId());
             order.addProperty("userId", id(call.user()));
+            order.addProperty("kind", "plan");
             order.addProperty("planId", plan.get("id").getAsString());
+            order.addProperty("name", plan.get("name").getAsString());
+            order.addProperty("createTime", LocalDateTime.now().format(TIME));
             order.addProperty("price", plan.get("price").getAsDouble());
             order.addProperty("status", "unpaid");
             order.addProperty("prepay_id", "wx" + UUID.randomUUID().toString().replace("-", ""));
             order.addProperty("nonce_str", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
-            table(store, "orders").add(order);
+            store.table("mine.json", "orders").add(order);
             JsonObject data = new JsonObject();
             data.addProperty("prepay_id", order.get("prepay_id").getAsString());
             data.addProperty("nonce_str", order.get("nonce_str").getAsString());

@@ -11,16 +11,21 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeMap;
 
 /**
  * The routes of the mine screens: profile, account, study libraries, wallet and withdrawals,
  * records, favourites, ranking and likes, feedback, app version, the image upload and the pages.
- * Everything a user owns is kept in mine.json's lists under that user's id ("userId").
+ * Everything a user owns is kept in mine.json's lists under that user's id ("userId"); what the
+ * home screens write (studying, favourites, error reports) is read from home.json's.
  */
 class MineRoutes {
 
     private static final String FILE = "mine.json";
+    private static final String HOME = "home.json";
 
     static void register(StubServer server) {
         Store store = server.store;
@@ -35,7 +40,7 @@ class MineRoutes {
             mine.addProperty("phone", text(user, "phone"));
             mine.addProperty("wxOpenId", text(user, "wxOpenId"));
             mine.addProperty("isPay", user.has("isPay") ? user.get("isPay").getAsInt() : 0);
-            List<JsonObject> days = mineOf(store, "studyDays", user);
+            List<JsonObject> days = studyDays(store, user);
             int learnNum = 0;
             for (JsonObject day : days) {
                 learnNum += day.get("allLearnNum").getAsInt();
@@ -119,12 +124,14 @@ class MineRoutes {
 
         // --- study libraries ---
         server.route("exiconBook/token/isHaveMastered/booksList",
-                call -> page(call, mineOf(store, "libraries", call.user())));
+                call -> page(call, libraries(store, call.user())));
 
+        // Clears the library from the user's: its study records go, and it stops being current.
         server.route("exiconBook/token/eliminate/booksList", call -> {
+            JsonObject user = call.user();
             String bookId = call.required("bookId");
             JsonObject library = null;
-            for (JsonObject l : mineOf(store, "libraries", call.user())) {
+            for (JsonObject l : libraries(store, user)) {
                 if (l.get("bookId").getAsString().equals(bookId)) {
                     library = l;
                 }
@@ -132,7 +139,14 @@ class MineRoutes {
             if (library == null) {
                 throw new ApiError("该句库不存在");
             }
-            store.table(FILE, "libraries").remove(library);
+            for (JsonObject r : Store.where(store.table(HOME, "studyRecords"), "userId", user.get("id").getAsString())) {
+                if (r.get("bookId").getAsString().equals(bookId)) {
+                    store.table(HOME, "studyRecords").remove(r);
+                }
+            }
+            if (bookId.equals(text(user, "currentBookId"))) {
+                user.remove("currentBookId");
+            }
             return new JsonObject();
         });
 
@@ -199,6 +213,12 @@ class MineRoutes {
             w.addProperty("remark", "提现到支付宝 " + text(wallet, "alipayAccount"));
             w.addProperty("auditStatus", 1);
             store.table(FILE, "withdrawals").add(w);
+            JsonObject record = new JsonObject();
+            record.addProperty("userId", user.get("id").getAsString());
+            record.addProperty("name", "提现到支付宝");
+            record.addProperty("createTime", w.get("createTime").getAsString());
+            record.addProperty("balance", money(amount));
+            store.table(FILE, "balanceRecords").add(record);
             return new JsonObject();
         });
 
@@ -230,7 +250,7 @@ class MineRoutes {
         // --- learning ---
         server.route("userStudy/token/list", call -> {
             List<JsonObject> days = new ArrayList<>();
-            for (JsonObject day : mineOf(store, "studyDays", call.user())) {
+            for (JsonObject day : studyDays(store, call.user())) {
                 JsonObject row = day.deepCopy();
                 row.remove("sentences");
                 days.add(0, row);
@@ -241,7 +261,7 @@ class MineRoutes {
         server.route("userStudy/token/sentence/list", call -> {
             String date = call.required("dateTime");
             List<JsonObject> sentences = new ArrayList<>();
-            for (JsonObject day : mineOf(store, "studyDays", call.user())) {
+            for (JsonObject day : studyDays(store, call.user())) {
                 if (day.get("date").getAsString().equals(date)) {
                     for (JsonElement s : day.getAsJsonArray("sentences")) {
                         sentences.add(s.getAsJsonObject());
@@ -251,9 +271,17 @@ class MineRoutes {
             return page(call, sentences);
         });
 
-        server.route("userCollect/token/collectList", call -> page(call, mineOf(store, "collects", call.user())));
+        // The sentences the user made favourites on the sentence page, the last one first.
+        server.route("userCollect/token/collectList", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : Store.where(store.table(HOME, "collects"), "userId", call.user().get("id").getAsString())) {
+                rows.add(0, sentenceRow(store, c.get("sentenceId").getAsString()));
+            }
+            return page(call, rows);
+        });
 
-        server.route("userFeedback/token/list", call -> page(call, mineOf(store, "feedback", call.user())));
+        server.route("userFeedback/token/list",
+                call -> page(call, Store.where(store.table(HOME, "feedback"), "userId", call.user().get("id").getAsString())));
 
         // --- ranking: every user and seeded reader, by total study time ---
         server.route("userRank/token/userRankList", call -> {
@@ -344,7 +372,7 @@ class MineRoutes {
         return user;
     }
 
-    private static JsonObject wallet(Store store, JsonObject user) {
+    static JsonObject wallet(Store store, JsonObject user) {
         JsonArray wallets = store.table(FILE, "wallets");
         JsonObject wallet = Store.first(wallets, "userId", user.get("id").getAsString());
         if (wallet == null) {
@@ -365,8 +393,8 @@ class MineRoutes {
         for (JsonElement e : store.users()) {
             JsonObject user = e.getAsJsonObject();
             int learnTime = 0;
-            for (JsonObject day : mineOf(store, "studyDays", user)) {
-                learnTime += day.get("learnTime").getAsInt();
+            for (JsonObject t : Store.where(store.table(HOME, "learnTimes"), "userId", user.get("id").getAsString())) {
+                learnTime += t.get("seconds").getAsInt();
             }
             JsonObject row = new JsonObject();
             row.addProperty("id", user.get("id").getAsString());
@@ -383,6 +411,90 @@ class MineRoutes {
             }
         });
         return rows;
+    }
+
+    /**
+     * The user's days of study, the earliest first: the sentences studied that day (home's study
+     * records), the review answers given (review.json's test records) and the time spent (home's
+     * learn times, the last one giving the latest time).
+     */
+    private static List<JsonObject> studyDays(Store store, JsonObject user) {
+        String uid = user.get("id").getAsString();
+        TreeMap<String, JsonObject> days = new TreeMap<>();
+        for (JsonObject r : Store.where(store.table(HOME, "studyRecords"), "userId", uid)) {
+            day(days, r.get("day").getAsString()).getAsJsonArray("sentences")
+                    .add(sentenceRow(store, r.get("sentenceId").getAsString()));
+        }
+        for (JsonObject r : Store.where(store.table("review.json", "records"), "userId", uid)) {
+            if (r.has("day") && !r.get("type").getAsString().equals("3")) {
+                JsonObject day = day(days, r.get("day").getAsString());
+                day.addProperty("reviewNum", day.get("reviewNum").getAsInt() + 1);
+            }
+        }
+        for (JsonObject t : Store.where(store.table(HOME, "learnTimes"), "userId", uid)) {
+            JsonObject day = day(days, t.get("day").getAsString());
+            day.addProperty("learnTime", day.get("learnTime").getAsInt() + t.get("seconds").getAsInt());
+            day.addProperty("latestTime", text(t, "time"));
+        }
+        for (JsonObject day : days.values()) {
+            int learned = day.getAsJsonArray("sentences").size();
+            day.addProperty("learnSentenceNum", learned);
+            day.addProperty("allLearnNum", learned + day.get("reviewNum").getAsInt());
+        }
+        return new ArrayList<>(days.values());
+    }
+
+    private static JsonObject day(TreeMap<String, JsonObject> days, String date) {
+        JsonObject day = days.get(date);
+        if (day == null) {
+            day = new JsonObject();
+            day.addProperty("date", date);
+            day.addProperty("latestTime", "");
+            day.addProperty("learnTime", 0);
+            day.addProperty("reviewNum", 0);
+            day.add("sentences", new JsonArray());
+            days.put(date, day);
+        }
+        return day;
+    }
+
+    /** The books the user has studied or switched to on the home tab, the current one first. */
+    private static List<JsonObject> libraries(Store store, JsonObject user) {
+        String uid = user.get("id").getAsString();
+        Set<String> bookIds = new LinkedHashSet<>();
+        if (!text(user, "currentBookId").isEmpty()) {
+            bookIds.add(text(user, "currentBookId"));
+        }
+        for (JsonObject r : Store.where(store.table(HOME, "studyRecords"), "userId", uid)) {
+            bookIds.add(r.get("bookId").getAsString());
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (String bookId : bookIds) {
+            JsonObject book = Store.first(store.table(HOME, "books"), "id", bookId);
+            int learned = 0;
+            for (JsonObject r : Store.where(store.table(HOME, "studyRecords"), "userId", uid)) {
+                if (r.get("bookId").getAsString().equals(bookId)) {
+                    learned++;
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("bookId", book.get("id").getAsInt());
+            row.addProperty("bookName", book.get("name").getAsString());
+            row.addProperty("learnNums", learned);
+            row.addProperty("bookCount", Store.where(store.table(HOME, "sentences"), "bookId", bookId).size());
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** A sentence of home's, as the mine lists show it. */
+    private static JsonObject sentenceRow(Store store, String sentenceId) {
+        JsonObject s = Store.first(store.table(HOME, "sentences"), "id", sentenceId);
+        JsonObject row = new JsonObject();
+        row.addProperty("id", s.get("id").getAsInt());
+        row.addProperty("sentence", s.get("sentence").getAsString());
+        row.addProperty("audio", s.get("audio").getAsString());
+        return row;
     }
 
     private static JsonObject liked(Store store, String userId, String useredId) {

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -118,6 +119,12 @@ class ReviewRoutes {
                 throw new ApiError("还没有学过的短句，先去学习吧");
             }
             String groupId = lastStudiedGroup(store, uid, learned);
+            // A new challenge of the group: its verdict counts only the answers given in it.
+            for (JsonObject r : Store.where(store.table(F, "records"), "userId", uid)) {
+                if (r.get("groupId").getAsString().equals(groupId) && r.get("type").getAsInt() == 3) {
+                    store.table(F, "records").remove(r);
+                }
+            }
             int done = Store.where(store.table(F, "challenges"), "userId", uid).size();
             int testType = done % 2 == 0 ? 1 : 2;
             JsonObject challenge = new JsonObject();
@@ -209,9 +216,14 @@ class ReviewRoutes {
                 record.addProperty("groupId", groupId);
                 record.addProperty("sentenceId", Integer.parseInt(sentenceId));
                 record.addProperty("type", Integer.parseInt(type));
+                record.addProperty("day", LocalDate.now().toString());
                 store.table(F, "records").add(record);
             }
             record.addProperty("status", Integer.parseInt(status));
+            // A group studied through and passed in both tests opens its challenge (isTest 0).
+            if (exam == null && !type.equals("3") && passedTests(store, uid, groupId)) {
+                call.user().addProperty("isTest", 0);
+            }
             JsonObject data = new JsonObject();
             data.add("id", record.get("id"));
             return data;
@@ -259,6 +271,27 @@ class ReviewRoutes {
             }
         }
         return false;
+    }
+
+    /** Every sentence of the group studied (home's study records) and answered right in tests 1 and 2. */
+    private static boolean passedTests(Store store, String uid, String groupId) {
+        for (JsonObject s : group(store, groupId)) {
+            boolean studied = false;
+            for (JsonObject r : Store.where(store.table(HOME, "studyRecords"), "userId", uid)) {
+                studied |= r.get("sentenceId").getAsString().equals(s.get("id").getAsString());
+            }
+            int tests = 0;
+            for (JsonObject r : Store.where(store.table(F, "records"), "userId", uid)) {
+                if (r.get("groupId").getAsString().equals(groupId) && r.get("sentenceId").getAsString().equals(s.get("id").getAsString())
+                        && r.get("type").getAsInt() != 3 && r.get("status").getAsInt() == 1) {
+                    tests++;
+                }
+            }
+            if (!studied || tests < 2) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static JsonObject modelTest(Store store, String uid, String id) {

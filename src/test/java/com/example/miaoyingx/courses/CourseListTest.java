@@ -70,12 +70,12 @@ public class CourseListTest extends CoursesTestBase {
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.btn_buy).performClick();
         assertEquals("请绑定微信", ShadowToast.getTextOfLatestToast());
-        int before = table("orders").size();
+        int before = server.store.table("mine.json", "orders").size();
         prefs().edit().putString("wxopid", "openid-1").commit();
         pause();
         popup.getContentView().findViewById(R.id.btn_buy).performClick();
-        waitUntil(() -> table("orders").size() == before + 1);
-        JsonObject order = table("orders").get(before).getAsJsonObject();
+        waitUntil(() -> server.store.table("mine.json", "orders").size() == before + 1);
+        JsonObject order = server.store.table("mine.json", "orders").get(before).getAsJsonObject();
         assertEquals(1, order.get("courseId").getAsInt());
         assertEquals(user.get("id").getAsString(), order.get("userId").getAsString());
         assertEquals("unpaid", order.get("status").getAsString());

@@ -78,11 +78,11 @@ public class VideoTest extends CoursesTestBase {
         pay.findViewById(R.id.lin_video_pay).performClick();
         assertEquals("请绑定微信", ShadowToast.getTextOfLatestToast());
         prefs().edit().putString("wxopid", "openid-1").commit();
-        int before = table("orders").size();
+        int before = server.store.table("mine.json", "orders").size();
         pause();
         pay.findViewById(R.id.lin_video_pay).performClick();
-        waitUntil(() -> table("orders").size() == before + 1);
-        JsonObject order = table("orders").get(before).getAsJsonObject();
+        waitUntil(() -> server.store.table("mine.json", "orders").size() == before + 1);
+        JsonObject order = server.store.table("mine.json", "orders").get(before).getAsJsonObject();
         assertEquals("video", order.get("kind").getAsString());
         assertEquals(101, order.get("courseId").getAsInt());
         assertEquals("unpaid", order.get("status").getAsString());

@@ -14,6 +14,7 @@ import com.example.miaoyingx.function_page.ui.home.activity.BuyActivity;
 import com.example.miaoyingx.function_page.ui.home.activity.Purchase_detailsActivity;
 import com.example.miaoyingx.function_page.ui.home.activity.RewardsActivity;
 import com.example.miaoyingx.function_page.ui.home.activity.RuleActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -40,14 +41,16 @@ public class BuyAndRulesTest extends HomeTestBase {
 
         click(page.findViewById(R.id.btn_buy));
         View pay = popup().getContentView().findViewById(R.id.btn_buy);
+        JsonArray orders = server.store.table("mine.json", "orders");
+        int before = orders.size();
         click(pay);
         assertEquals("请绑定微信", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, table("orders").size());
+        assertEquals(before, orders.size());
 
         prefs().edit().putString("wxopid", "openid-1").commit();
         click(pay);
-        waitUntil(() -> table("orders").size() == 1);
-        JsonObject order = table("orders").get(0).getAsJsonObject();
+        waitUntil(() -> orders.size() == before + 1);
+        JsonObject order = orders.get(before).getAsJsonObject();
         assertEquals("1", order.get("planId").getAsString());
         assertEquals("unpaid", order.get("status").getAsString());
         assertEquals(0, table("userPlans").size());

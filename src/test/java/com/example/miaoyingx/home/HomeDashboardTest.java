@@ -16,6 +16,7 @@ import com.example.miaoyingx.function_page.ui.home.activity.StudyActivity;
 import com.example.miaoyingx.function_page.ui.home.activity.ZeroBuyActivity;
 import com.example.miaoyingx.function_page.ui.curriculum.activity.PosterWebActivity;
 import com.example.miaoyingx.function_page.ui.notifications.activity.JoinClassActivity;
+import com.example.miaoyingx.function_page.ui.notifications.activity.WalletActivity;
 import com.example.miaoyingx.login_regin.LoginActivity;
 import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
@@ -107,19 +108,20 @@ public class HomeDashboardTest extends HomeTestBase {
         assertEquals(LoginActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
-    /** J3: a missed day is made up for 30 coins; the month moves back and stops at the current one. */
+    /** J3: a missed day is made up for 30 of the wallet's coins; the month moves back and stops at the current one. */
     @Test
     public void calendarMakesUpMissedDayAndMovesMonths() {
         LocalDate today = LocalDate.now();
         Assume.assumeTrue(today.getDayOfMonth() > 1);
         signIn();
         givePlan(100, today.getDayOfMonth() - 1);
-        user.addProperty("coins", 100);
         MainActivity main = home();
         makeUp(main, today.minusDays(1).getDayOfMonth());
         waitForToast("补卡成功");
-        assertEquals(70, user.get("coins").getAsInt());
         assertEquals(today.minusDays(1).toString(), table("checkins").get(0).getAsJsonObject().get("day").getAsString());
+        WalletActivity wallet = start(WalletActivity.class, intent(WalletActivity.class).putExtra("img", "").putExtra("name", "书友"));
+        waitUntil(() -> "20".equals(text(wallet, R.id.tv_miaoyinbi_count)));
+        assertEquals(2, wallet.<RecyclerView>findViewById(R.id.recy_replacement).getAdapter().getItemCount());
 
         click(main.findViewById(R.id.lin_month_right));
         assertEquals("已是最新月份", ShadowToast.getTextOfLatestToast());
@@ -137,6 +139,7 @@ public class HomeDashboardTest extends HomeTestBase {
         Assume.assumeTrue(today.getDayOfMonth() > 1);
         signIn();
         givePlan(100, today.getDayOfMonth() - 1);
+        server.store.table("mine.json", "wallets").get(0).getAsJsonObject().addProperty("coin", 29);
         MainActivity main = home();
         makeUp(main, today.minusDays(1).getDayOfMonth());
         waitForToast("妙音币余额不足");

@@ -1,10 +1,12 @@
 package com.example.miaoyingx.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +19,10 @@ import com.example.miaoyingx.function_page.ui.home.activity.Other_Libraries_Acti
 import com.example.miaoyingx.function_page.ui.home.activity.RemindActivity;
 import com.example.miaoyingx.function_page.ui.home.activity.StudyActivity;
 import com.example.miaoyingx.function_page.ui.home.activity.StudyEndActivity;
+import com.example.miaoyingx.function_page.ui.home.activity.TitleRuleActivity;
 import com.example.miaoyingx.function_page.ui.home.activity.Vocabulary_listActivity;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -126,7 +131,30 @@ public class LibraryStudyTest extends HomeTestBase {
         assertEquals(1, next.getIntExtra("LearnSentenceNum", 0));
     }
 
-    /** J12: the day-end summary shows today's time and counts and the plan's cash-back. */
+    /** J11: the title that the sentences studied earn pops up once; its help opens the title rules. */
+    @Test
+    public void earnedTitlePopsUpOnceWithItsRules() {
+        signIn();
+        givePlan(100, 0);
+        for (int id = 101; id <= 105; id++) {
+            studied(id, LocalDate.now());
+        }
+        Intent intent = intent(LearningCompleteActivity.class).putExtra("bookId", "1")
+                .putExtra("bookName", "论语").putExtra("groupId", "1-1");
+        LearningCompleteActivity summary = start(LearningCompleteActivity.class, intent);
+        waitUntil(() -> count(summary, R.id.recy_learning) == 5);
+        PopupWindow title = popup();
+        assertTrue(title.isShowing());
+        click(title.getContentView().findViewById(R.id.ima_help));
+        Intent rules = started(summary);
+        assertEquals(TitleRuleActivity.class.getName(), rules.getComponent().getClassName());
+        assertTrue(rules.getStringExtra("titleurl").endsWith("titleRule.html"));
+        LearningCompleteActivity again = start(LearningCompleteActivity.class, intent);
+        waitUntil(() -> count(again, R.id.recy_learning) == 5);
+        assertSame(title, popup());
+    }
+
+    /** J12: the day-end summary shows today's time and counts, the days of study and the plan's cash-back. */
     @Test
     public void dayEndSummaryShowsTodaysCounts() {
         signIn();
@@ -141,16 +169,25 @@ public class LibraryStudyTest extends HomeTestBase {
         waitUntil(() -> text(end, R.id.tv_day_learn).equals("2"));
         assertEquals("5", text(end, R.id.tv_day_time));
         assertEquals("3", text(end, R.id.tv_day_common));
+        assertEquals("以坚持学习2天", text(end, R.id.tv_yixuexi));
         assertEquals("今日学习任务已完成已返现0.99元", text(end, R.id.tx_studyend_money));
         assertEquals(View.VISIBLE, end.findViewById(R.id.tx_studyend_money).getVisibility());
     }
 
-    /** J13: the exam result of a group; an unknown group is refused with its error code. */
+    /** J13: the exam result of a group, from its challenge's answers; an unknown group is refused with its error code. */
     @Test
     public void examResultPassedAndRefused() {
         signIn();
-        studied(201, LocalDate.now());
-        studied(202, LocalDate.now());
+        for (int id : new int[]{201, 202}) {
+            studied(id, LocalDate.now());
+            JsonObject answer = new JsonObject();
+            answer.addProperty("userId", user.get("id").getAsString());
+            answer.addProperty("groupId", "2-1");
+            answer.addProperty("sentenceId", id);
+            answer.addProperty("type", 3);
+            answer.addProperty("status", 1);
+            server.store.table("review.json", "records").add(answer);
+        }
         ExamineEndActivity result = start(ExamineEndActivity.class, intent(ExamineEndActivity.class).putExtra("groupId", "2-1"));
         waitUntil(() -> text(result, R.id.tv_TextState).equals("本组2句，掌握2句"));
         assertEquals("考试通过，继续加油！", text(result, R.id.tv_TextState_));

@@ -16,6 +16,7 @@ import com.example.miaoyingx.function_page.ui.home.activity.StudyActivity;
 import com.example.miaoyingx.function_page.ui.home.activity.StudyDetailsActivity;
 import com.example.miaoyingx.function_page.ui.home.activity.StudyDetailsTestTwoActivity;
 import com.example.miaoyingx.function_page.ui.home.activity.StudyErrorActivity;
+import com.example.miaoyingx.function_page.ui.notifications.activity.Error_feedbackActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
@@ -108,7 +109,7 @@ public class SentenceDetailTest extends HomeTestBase {
         assertEquals(0, table("likes").size());
     }
 
-    /** J10: an error report needs its text; its picture is uploaded and the report stored with it. */
+    /** J10: an error report needs its text; its picture is uploaded and the report stored with it, in the user's 纠错反馈 list. */
     @Test
     public void errorReportSentWithPicture() throws Exception {
         signIn();
@@ -132,11 +133,14 @@ public class SentenceDetailTest extends HomeTestBase {
         ((EditText) report.findViewById(R.id.edi_study_error)).setText("注释有误");
         click(report.findViewById(R.id.lin_study_error_proposal));
         waitForToast("提交反馈成功");
-        JsonObject feedback = table("feedback").get(0).getAsJsonObject();
+        JsonObject feedback = table("feedback").get(table("feedback").size() - 1).getAsJsonObject();
         assertEquals("注释有误", feedback.get("content").getAsString());
         assertEquals("论语", feedback.get("sentenceName").getAsString());
-        assertTrue(feedback.get("imgUrl").getAsString().startsWith("upload/"));
+        assertTrue(feedback.get("imgUrl").getAsJsonArray().get(0).getAsString().startsWith("upload/"));
         assertTrue(report.isFinishing());
+        Error_feedbackActivity mine = start(Error_feedbackActivity.class, intent(Error_feedbackActivity.class));
+        RecyclerView reports = mine.findViewById(R.id.rcy_Error_feedback);
+        waitUntil(() -> reports.getAdapter() != null && reports.getAdapter().getItemCount() == 3);
     }
 
     private static String text(View root, int id) {

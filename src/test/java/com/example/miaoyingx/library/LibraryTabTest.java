@@ -81,7 +81,7 @@ public class LibraryTabTest extends LibraryTestBase {
         clickBanner(main, 1);
         Intent buy = next(main, CurrBuyActivity.class);
         assertEquals(1, buy.getIntExtra("buyType", 0));
-        assertEquals(32, buy.getIntExtra("id", 0));
+        assertEquals(2, buy.getIntExtra("id", 0));
 
         RuntimeEnvironment.getApplication().getSharedPreferences("mygx", 0).edit().putString("token", "").commit();
         clickBanner(main, 0);

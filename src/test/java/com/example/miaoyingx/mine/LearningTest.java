@@ -19,13 +19,34 @@ import com.example.miaoyingx.function_page.ui.notifications.activity.RankingActi
 import com.example.miaoyingx.function_page.ui.notifications.activity.Study_RecordDetailsActivity;
 import com.example.miaoyingx.function_page.ui.notifications.activity.Test_ResultActivity;
 import com.example.miaoyingx.function_page.ui.notifications.activity.learning_recordActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /** J17 learning record, J18 a day's sentences, J19 favourites, J20 ranking, J21 feedback, J22 test. */
 public class LearningTest extends MineTestBase {
+
+    /** What studying the sentence that day wrote: its study record and the time spent (home.json). */
+    private void studied(int sentenceId, String day, int seconds) {
+        JsonObject record = new JsonObject();
+        record.addProperty("userId", user.get("id").getAsString());
+        record.addProperty("sentenceId", String.valueOf(sentenceId));
+        record.addProperty("bookId", "1");
+        record.addProperty("groupId", "1-1");
+        record.addProperty("day", day);
+        record.addProperty("mastered", true);
+        server.store.table("home.json", "studyRecords").add(record);
+        JsonObject time = new JsonObject();
+        time.addProperty("userId", user.get("id").getAsString());
+        time.addProperty("day", day);
+        time.addProperty("seconds", seconds);
+        time.addProperty("time", "20:10");
+        server.store.table("home.json", "learnTimes").add(time);
+    }
 
     private static String rowText(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
@@ -38,6 +59,9 @@ public class LearningTest extends MineTestBase {
     @Test
     public void learningRecordOpensTheDayAndItsSentenceOpensTheStudyPage() {
         signIn();
+        studied(101, "2026-12-15", 1800);
+        studied(102, "2026-12-15", 0);
+        studied(103, "2026-12-16", 1200);
         learning_recordActivity record = start(learning_recordActivity.class);
         waitUntil(() -> rows(record, R.id.rcy_learning_record) == 2);
         View latest = rowOf(record, R.id.rcy_learning_record, 0);
@@ -47,29 +71,36 @@ public class LearningTest extends MineTestBase {
         Study_RecordDetailsActivity day = follow(record, Study_RecordDetailsActivity.class);
         waitUntil(() -> rows(day, R.id.rcy) == 1);
         View sentence = rowOf(day, R.id.rcy, 0);
-        assertEquals("三人行，必有我师焉", rowText(sentence, R.id.tx_learning_complete));
+        assertEquals("三人行，必有我师焉。", rowText(sentence, R.id.tx_learning_complete));
         click(sentence.findViewById(R.id.re_learning));
         Intent study = shadowOf(day).getNextStartedActivity();
         assertEquals(StudyDetailsTestTwoActivity.class.getName(), study.getComponent().getClassName());
-        assertEquals(303, study.getIntExtra("sentenceId", 0));
+        assertEquals(103, study.getIntExtra("sentenceId", 0));
     }
 
+    /** A sentence made a favourite on its page shows in the favourites and opens that sentence. */
     @Test
-    public void favouriteOpensWithTheRestOfTheList() {
+    public void sentenceMadeAFavouriteShowsAndOpensItself() {
         signIn();
+        StudyDetailsTestTwoActivity page = start(StudyDetailsTestTwoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudyDetailsTestTwoActivity.class).putExtra("sentenceId", 103)
+                        .putIntegerArrayListExtra("Detalist", new ArrayList<>(Arrays.asList(103))));
+        waitUntil(() -> !text(page, R.id.tx_terms).isEmpty());
+        click(page, R.id.iam_study_collect);
+        waitForToast("收藏成功");
         CollectingActivity favourites = start(CollectingActivity.class);
-        waitUntil(() -> rows(favourites, R.id.recy_collection) == 2);
-        assertEquals(View.GONE, rowOf(favourites, R.id.recy_collection, 0).findViewById(R.id.ima_learning).getVisibility());
+        waitUntil(() -> rows(favourites, R.id.recy_collection) == 1);
+        assertEquals("三人行，必有我师焉。", rowText(rowOf(favourites, R.id.recy_collection, 0), R.id.tx_learning_complete));
         click(rowOf(favourites, R.id.recy_collection, 0).findViewById(R.id.re_learning));
-        Intent study = shadowOf(favourites).getNextStartedActivity();
-        assertEquals(301, study.getIntExtra("sentenceId", 0));
-        ArrayList<Integer> rest = study.getIntegerArrayListExtra("Detalist");
-        assertEquals(2, rest.size());
+        StudyDetailsTestTwoActivity opened = follow(favourites, StudyDetailsTestTwoActivity.class);
+        waitUntil(() -> "三人行，必有我师焉。".equals(text(opened, R.id.tx_terms)));
     }
 
     @Test
     public void rankingShowsMyPlaceAndALikeCountsOnce() {
         signIn();
+        studied(101, "2026-12-15", 1800);
+        studied(102, "2026-12-16", 1200);
         RankingActivity ranking = start(RankingActivity.class);
         waitUntil(() -> "第2名".equals(text(ranking, R.id.tv_paiming)) && rows(ranking, R.id.recy_ranking) == 3);
         assertEquals("50分钟", text(ranking, R.id.tv_shijian));

@@ -1,6 +1,7 @@
 package com.example.miaoyingx.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,6 +29,8 @@ import com.example.miaoyingx.function_page.ui.notifications.activity.StudyLibrar
 import com.example.miaoyingx.function_page.ui.notifications.activity.TutorialActivity;
 import com.example.miaoyingx.function_page.ui.notifications.activity.WinningActivity;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,15 +43,25 @@ import java.util.Scanner;
 /** J6 study libraries, J7 addresses, J23-J25 invite, orders, winnings, J28 web pages, J29 join the class. */
 public class OtherScreensTest extends MineTestBase {
 
+    /** The libraries are those switched to (孟子) and studied (论语) on the home tab; deleting one clears it. */
     @Test
     public void deletedStudyLibraryLeavesTheList() {
         signIn();
+        user.addProperty("currentBookId", "2");
+        JsonObject record = new JsonObject();
+        record.addProperty("userId", user.get("id").getAsString());
+        record.addProperty("sentenceId", "101");
+        record.addProperty("bookId", "1");
+        record.addProperty("day", "2026-12-16");
+        server.store.table("home.json", "studyRecords").add(record);
         StudyLibraryActivity libraries = start(StudyLibraryActivity.class);
         waitUntil(() -> rows(libraries, R.id.recy_studylib) == 2);
+        assertEquals("孟子", ((TextView) row(libraries, R.id.recy_studylib, 0).itemView.findViewById(R.id.tx_studylib_name)).getText().toString());
+        assertEquals("1", ((TextView) row(libraries, R.id.recy_studylib, 1).itemView.findViewById(R.id.tx_studylib_number)).getText().toString());
         click(row(libraries, R.id.recy_studylib, 0).itemView.findViewById(R.id.ima_studylib_delete));
         click(popup().findViewById(R.id.btn_yes));
         waitForToast("删除成功");
-        assertEquals(1, mine().getAsJsonArray("libraries").size());
+        assertFalse(user.has("currentBookId"));
         assertEquals(1, rows(libraries, R.id.recy_studylib));
     }
 

@@ -83,6 +83,7 @@ public class WalletTest extends MineTestBase {
         click(withdraw, R.id.btn_commit);
         waitForToast("提现成功，请等待审核");
         assertEquals(70.0, wallet().get("amount").getAsDouble(), 0.001);
+        assertEquals("30.00", mine().getAsJsonArray("balanceRecords").get(2).getAsJsonObject().get("balance").getAsString());
         Withdrawal_RecordActivity records = start(Withdrawal_RecordActivity.class);
         ((ViewPager) records.findViewById(R.id.vp)).setCurrentItem(1);
         waitUntil(() -> rows(records, R.id.rcy_Toaudit) == 1);
@@ -114,7 +115,7 @@ public class WalletTest extends MineTestBase {
         WalletActivity wallet = wallet(false);
         click(wallet, R.id.tv_feimiaoyin);
         Transaction_RecordActivity records = follow(wallet, Transaction_RecordActivity.class);
-        waitUntil(() -> rows(records, R.id.rcy1) == 2 && rows(records, R.id.rcy2) == 1);
+        waitUntil(() -> rows(records, R.id.rcy1) == 2 && rows(records, R.id.rcy2) == 2);
     }
 
     @Test

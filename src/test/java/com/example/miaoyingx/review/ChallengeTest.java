@@ -20,7 +20,8 @@ public class ChallengeTest extends ReviewTestBase {
 
     /**
      * Job 4: a choice round (one right, one wrong) then a fill-in round (one skipped, one right),
-     * each recording only its right answers and ending on the exam result of the studied group.
+     * each recording only its right answers and ending on the exam result of the studied group;
+     * the wrong answer does not pass the group, and the next round counts only its own answers.
      */
     @Test
     public void challengeRoundsRecordRightAnswersAndEndOnTheResult() {
@@ -36,10 +37,14 @@ public class ChallengeTest extends ReviewTestBase {
         int wrong = question("102").get("answerNum").getAsInt() == 1 ? 1 : 0;
         tapRow(choice, R.id.recy_matching, wrong, R.id.Lin_matchings);
         pass(1000);
-        assertEquals("1-1", next(choice, ExamineEndActivity.class).getStringExtra("groupId"));
+        Intent end = next(choice, ExamineEndActivity.class);
+        assertEquals("1-1", end.getStringExtra("groupId"));
         assertEquals(1, records().size());
         assertEquals("101", records().get(0).get("sentenceId").getAsString());
         assertEquals("3", records().get(0).get("type").getAsString());
+        ExamineEndActivity verdict = start(ExamineEndActivity.class, end);
+        waitUntil(() -> text(verdict, R.id.tv_TextState).equals("本组5句，掌握1句"));
+        assertEquals("还有未掌握的短句，复习后再来吧", text(verdict, R.id.tv_TextState_));
 
         StartChallengeActivity fill = challenge();
         waitUntil(() -> fill.findViewById(R.id.lin_testTwo).getVisibility() == View.VISIBLE);
@@ -48,7 +53,7 @@ public class ChallengeTest extends ReviewTestBase {
         for (int tile : answerTiles("102")) {
             tapRow(fill, R.id.recy_challenges, tile, R.id.lin_diction);
         }
-        waitUntil(() -> records().size() == 2);
+        waitUntil(() -> records().size() == 1 && records().get(0).get("sentenceId").getAsInt() == 102);
         assertEquals("1-1", next(fill, ExamineEndActivity.class).getStringExtra("groupId"));
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.example.miaoyingx.R;
+import com.example.miaoyingx.function_page.ui.MainActivity;
 import com.example.miaoyingx.function_page.ui.dashboard.review.TestOneActivity;
 import com.example.miaoyingx.function_page.ui.dashboard.review.activity.TestTwoActivity;
 import com.example.miaoyingx.function_page.ui.home.activity.LearningCompleteActivity;
@@ -33,10 +34,14 @@ public class ReviewTestsTest extends ReviewTestBase {
         pass(1000);
     }
 
-    /** Job 5: test 1 (choices) and test 2 (tiles), each right answer recorded, then done. */
+    /**
+     * Job 5: test 1 (choices) and test 2 (tiles), each right answer recorded, then done; the group
+     * studied and both tests passed, the home tab offers the exam.
+     */
     @Test
     public void testOneHandsOverToTestTwoWhichEndsTheGroup() {
         signIn();
+        studied(106, 107);
         TestOneActivity one = start(TestOneActivity.class, afterStudy());
         waitUntil(() -> rows(one, R.id.recy_matching) == 4);
         assertEquals("2", text(one, R.id.tx_studytime));
@@ -63,6 +68,8 @@ public class ReviewTestsTest extends ReviewTestBase {
         }
         assertEquals("2", records().get(3).get("type").getAsString());
         assertEquals("1-2", next(two, LearningCompleteActivity.class).getStringExtra("groupId"));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> text(home, R.id.btn_select).equals("开始考试"));
     }
 
     /**
