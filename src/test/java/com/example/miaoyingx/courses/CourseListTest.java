@@ -18,6 +18,7 @@ import com.example.miaoyingx.function_page.ui.curriculum.activity.CurrBuyActivit
 import com.example.miaoyingx.function_page.ui.curriculum.activity.CurriculumActivity;
 import com.example.miaoyingx.function_page.ui.curriculum.activity.CurriculumMoreActivity;
 import com.example.miaoyingx.function_page.ui.curriculum.activity.SquareWebActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -68,10 +69,15 @@ public class CourseListTest extends CoursesTestBase {
         buy.findViewById(R.id.btn_buy).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
+        int before = server.store.table("mine.json", "orders").size();
         pause();
         popup.getContentView().findViewById(R.id.btn_buy).performClick();
         // The order's answer goes to WeChat Pay, which isn't reached: the order stays unpaid.
         waitUntil(AppTestBase::payRequested);
+        JsonObject order = server.store.table("mine.json", "orders").get(before).getAsJsonObject();
+        assertEquals(1, order.get("courseId").getAsInt());
+        assertEquals("1", order.get("userId").getAsString());
+        assertEquals("unpaid", order.get("status").getAsString());
     }
 
     @Test

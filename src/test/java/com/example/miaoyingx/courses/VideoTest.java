@@ -17,6 +17,7 @@ import com.example.miaoyingx.function_page.ui.curriculum.activity.VideoPayActivi
 import com.example.miaoyingx.function_page.ui.curriculum.activity.VideoPlayer;
 import com.example.miaoyingx.function_page.ui.curriculum.activity.VideoPlayerActivity;
 import com.example.miaoyingx.function_page.ui.curriculum.fragment.FragmentVideoCatalogue;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -74,9 +75,14 @@ public class VideoTest extends CoursesTestBase {
         pay.findViewById(R.id.lin_video_pay).performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         pay.findViewById(R.id.re_videopay).performClick();
+        int before = server.store.table("mine.json", "orders").size();
         pause();
         pay.findViewById(R.id.lin_video_pay).performClick();
         waitUntil(AppTestBase::payRequested);
+        JsonObject order = server.store.table("mine.json", "orders").get(before).getAsJsonObject();
+        assertEquals("video", order.get("kind").getAsString());
+        assertEquals(101, order.get("courseId").getAsInt());
+        assertEquals("unpaid", order.get("status").getAsString());
 
         VideoPlayerActivity again = player(101, 19.9, "论语动画课");
         View list2 = catalogue(again, 4);

@@ -16,6 +16,8 @@ import com.example.miaoyingx.function_page.ui.home.activity.BuyActivity;
 import com.example.miaoyingx.function_page.ui.home.activity.Purchase_detailsActivity;
 import com.example.miaoyingx.function_page.ui.home.activity.RewardsActivity;
 import com.example.miaoyingx.function_page.ui.home.activity.RuleActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -44,8 +46,13 @@ public class BuyAndRulesTest extends HomeTestBase {
 
         click(page.findViewById(R.id.btn_buy));
         View pay = popup().getContentView().findViewById(R.id.btn_buy);
+        JsonArray orders = server.store.table("mine.json", "orders");
+        int before = orders.size();
         click(pay);
         waitUntil(AppTestBase::payRequested);
+        JsonObject order = orders.get(before).getAsJsonObject();
+        assertEquals("1", order.get("planId").getAsString());
+        assertEquals("unpaid", order.get("status").getAsString());
         assertEquals(0, table("userPlans").size());
 
         server.store.userByPhone("13800138000").remove("wxOpenId");

@@ -150,12 +150,14 @@ public class AccountTest extends MineTestBase {
         assertEquals("secret1", server.store.userByPhone("13700137000").get("password").getAsString());
     }
 
+    /** The start stores the package's version, which the check sends: an older one is offered the update. */
     @Test
     public void versionCheckOffersTheUpdate() throws Exception {
         signIn();
         SettingActivity setting = settings(PHONE, null);
         click(setting, R.id.re_app_version);
         InspectAppActivity inspect = follow(setting, InspectAppActivity.class);
+        assertEquals("Version 1.0.0", text(inspect, R.id.tx_app_version));
         click(inspect, R.id.re_inspect_version);
         waitUntil(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
@@ -167,5 +169,8 @@ public class AccountTest extends MineTestBase {
         String apk = shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString();
         assertEquals(ApiUrl.BaseURL + "download/app-1.0.1.apk", apk);
         assertEquals("PK", new String(fetch(apk), 0, 2, StandardCharsets.US_ASCII));
+        mine().getAsJsonObject("appVersion").addProperty("version", "1.0.0");
+        click(inspect, R.id.re_inspect_version);
+        waitForToast("已经是最新版本");
     }
 }
