@@ -61,6 +61,16 @@ public class BookReadTest extends ReadingTestBase {
         assertTrue(shows(reader, "第七章 述而篇"));
     }
 
+    /** Drags the bar's thumb from its start to that fraction of its track. */
+    private static void drag(android.view.View bar, float fraction) {
+        float y = bar.getHeight() / 2f;
+        float x = bar.getPaddingLeft() + fraction * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
+        long now = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, bar.getPaddingLeft(), y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     @Test
     public void studyingARecommendedBookSwitchesToIt() {
         signIn();
@@ -79,6 +89,18 @@ public class BookReadTest extends ReadingTestBase {
         signIn();
         BookReadActivity reader = openReader();
         assertTrue(shows(reader, "第一章 学而篇"));
+        RecyclerView chapters = reader.findViewById(R.id.recy_bookread);
+        chapters.getChildAt(0).findViewById(R.id.tx_bookdetails).performClick();
+        reader.findViewById(R.id.lin_bookread_seek).performClick();
+        tap(reader.findViewById(R.id.lin_book_next));
+        waitUntil(() -> shows(reader, "第二章 为政篇"));
+        assertTrue(!shows(reader, "第一章 学而篇") && !shows(reader, "第三章 八佾篇"));
+        tap(reader.findViewById(R.id.lin_book_previous));
+        waitUntil(() -> shows(reader, "第一章 学而篇"));
+        assertTrue(!shows(reader, "第二章 为政篇"));
+        drag(reader.findViewById(R.id.seek_bookprogess), 0.7f);
+        waitUntil(() -> shows(reader, "第四章 里仁篇"));
+        assertTrue(!shows(reader, "第三章 八佾篇") && !shows(reader, "第五章 公冶长篇"));
         reader.findViewById(R.id.lin_bookread_catalogue).performClick();
         RecyclerView drawer = reader.findViewById(R.id.recy_catalogue);
         waitUntil(() -> drawer.getAdapter() != null && drawer.getAdapter().getItemCount() == 7);

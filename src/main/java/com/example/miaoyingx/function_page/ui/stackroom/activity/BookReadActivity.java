@@ -1009,6 +1009,10 @@ public class BookReadActivity extends Baseacivity {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress becomes a fraction rounded to two decimals and is scaled to the item
                 // count. For example, 45 with 10 items gives 0.45 * 10 = 4.5, truncated to item 4.
+                // Only the user's drag moves: opening the panel sets the one-based progress.
+                if (!fromUser) {
+                    return;
+                }
                 double Isvi = DoubleUtil.round(progress / 100.0, 2);
                 bookisvis = (int) (datas.size() * Isvi);
                 recyBookread.scrollToPosition(bookisvis);
