@@ -33,7 +33,7 @@ public class MockExamTest extends ReviewTestBase {
 
     /**
      * Job 3: eligibility, the timed exam (two right, the last one wrong), the score and its ring,
-     * then the wrong sentence with its audio.
+     * the result card saved to the gallery, then the wrong sentence with its audio.
      */
     @Test
     public void mockExamRecordsRightAnswersScoresAndListsTheWrongOne() throws Exception {
@@ -79,6 +79,18 @@ public class MockExamTest extends ReviewTestBase {
         assertEquals(View.VISIBLE, finish.findViewById(R.id.lin_reviewshares).getVisibility());
         tap(finish.findViewById(R.id.lin_reviewshares));
         assertEquals(View.GONE, finish.findViewById(R.id.lin_reviewshares).getVisibility());
+        // The result card is saved to the gallery.
+        tap(finish.findViewById(R.id.lin_review_share));
+        tap(finish.findViewById(R.id.lin_review_preservation));
+        waitForToast("保存成功");
+        try (android.database.Cursor card = finish.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{android.provider.MediaStore.Images.Media.DISPLAY_NAME, android.provider.MediaStore.MediaColumns.IS_PENDING,
+                        android.provider.MediaStore.MediaColumns.RELATIVE_PATH}, null, null, null)) {
+            assertTrue(card.moveToFirst());
+            assertTrue(card.getString(0).matches("MiaoYin_\\d{8}-\\d{6}\\.png"));
+            assertEquals(0, card.getInt(1));
+            assertTrue(card.getString(2).startsWith("Pictures/Miaoyin"));
+        }
 
         tap(finish.findViewById(R.id.lin_sentences_error));
         Wrong_SentenceActivity wrongList = follow(finish, Wrong_SentenceActivity.class);
