@@ -15,6 +15,8 @@ import com.example.miaoyingx.function_page.ui.stackroom.activity.PoetryReaderAct
 import com.example.miaoyingx.function_page.ui.stackroom.activity.StackRoomSearchActivity;
 import com.example.miaoyingx.function_page.ui.stackroom.fragment.FragmentBook;
 import com.example.miaoyingx.function_page.ui.stackroom.fragment.FragmentPoetry;
+import com.example.miaoyingx.function_page.ui.stackroom.fragment.FragmentText;
+import com.example.miaoyingx.function_page.ui.MainActivity;
 
 import org.junit.Test;
 
@@ -71,5 +73,45 @@ public class SearchTest extends LibraryTestBase {
         click(row(books, R.id.recy_stackseach, 0));
         assertEquals(202, next(search, BookDetailsActivity.class).getIntExtra("bookId", 0));
         assertTrue(search.isFinishing());
+    }
+
+    /**
+     * With 诗文 hidden by the server's settings, the pages shift: typing, the history tap, turning
+     * the page and a search that first loads the settings each go to the page on show.
+     */
+    @Test
+    public void searchesGoToThePageOnShowWhenPoemsAreHidden() {
+        signIn();
+        server.store.data("library.json").getAsJsonObject("settings").addProperty("readingPoems", false);
+        MainActivity main = libraryTab();
+        click(tab(main).findViewById(R.id.lin_sousuo));
+        StackRoomSearchActivity search = follow(main, StackRoomSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_bookName)).setText("孟子");
+        frame();
+        View books = page(search, FragmentBook.class);
+        waitUntil(() -> rows(books, R.id.recy_stackseach) == 1);
+        click(row(books, R.id.recy_stackseach, 0));
+        next(search, BookDetailsActivity.class);
+
+        click(tab(main).findViewById(R.id.lin_sousuo));
+        StackRoomSearchActivity again = follow(main, StackRoomSearchActivity.class);
+        click(((android.view.ViewGroup) again.findViewById(R.id.flo)).getChildAt(0).findViewById(R.id.tv_text));
+        frame();
+        View booksAgain = page(again, FragmentBook.class);
+        waitUntil(() -> rows(booksAgain, R.id.recy_stackseach) == 1);
+        ((EditText) again.findViewById(R.id.et_bookName)).setText("骆宾王");
+        ((ViewPager) again.findViewById(R.id.stack_view_pager)).setCurrentItem(1);
+        View textbooks = page(again, FragmentText.class);
+        waitUntil(() -> rows(textbooks, R.id.recy_stackseach) == 1);
+        assertEquals("咏鹅", text(row(textbooks, R.id.recy_stackseach, 0), R.id.tx_poetrylist_total));
+
+        // Opened before the library's settings arrived: the search loads them first.
+        StackRoomSearchActivity early = start(StackRoomSearchActivity.class, intent(StackRoomSearchActivity.class)
+                .putStringArrayListExtra("tabtitlelist", new ArrayList<>()));
+        ((EditText) early.findViewById(R.id.et_bookName)).setText("孟子");
+        waitUntil(() -> ((ViewPager) early.findViewById(R.id.stack_view_pager)).getAdapter().getCount() == 2);
+        frame();
+        View earlyBooks = page(early, FragmentBook.class);
+        waitUntil(() -> rows(earlyBooks, R.id.recy_stackseach) == 1);
     }
 }

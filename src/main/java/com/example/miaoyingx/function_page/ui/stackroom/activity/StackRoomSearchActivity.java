@@ -125,6 +125,21 @@ public class StackRoomSearchActivity extends Baseacivity {
             }
     }
 
+    /**
+     * Sends the search to the fragment on the pager's page at that position; the pages follow the
+     * server's settings, so a hidden section shifts the others.
+     */
+    private void seach(int position, String text) {
+        Fragment fragment = fragments.get(position);
+        if (fragment == fragmentPoetry) {
+            fragmentPoetry.Seach(text);
+        } else if (fragment == fragmentBook) {
+            fragmentBook.Seach(text);
+        } else if (fragment == fragmentText) {
+            fragmentText.Seach(text);
+        }
+    }
+
     private List<String> hisSeach =new ArrayList<>();
 
     private void initView() {
@@ -153,10 +168,8 @@ public class StackRoomSearchActivity extends Baseacivity {
                                 stackSeachTablayout.setVisibility(View.VISIBLE);
                                 ViewTablayout.setVisibility(View.VISIBLE);
                                 stackViewPager.setVisibility(View.VISIBLE);
-                                // The history click always searches in fragmentPoetry. setText
-                                // below also fires the TextWatcher, which stores seachText and
-                                // searches again in the fragment for tabindex.
-                                fragmentPoetry.Seach(hisSeach.get(position));
+                                // setText fires the TextWatcher, which stores seachText and
+                                // searches in the fragment for tabindex.
                                 etBookName.setText(hisSeach.get(position));
                             }else {
                                 ToastUtil.show(StackRoomSearchActivity.this,"网络异常，请稍后再试");
@@ -190,19 +203,9 @@ public class StackRoomSearchActivity extends Baseacivity {
             @Override
             public void onPageSelected(int position) {
                 // 判断点选项的位置
-                if(position==0){
-                    tabindex=0;
-                    if (seachText!=null&&!seachText.equals(""))
-                        fragmentPoetry.Seach(seachText);
-                }else if (position==1){
-                    tabindex=1;
-                    if (seachText!=null&&!seachText.equals(""))
-                        fragmentBook.Seach(seachText);
-                }else if (position==2){
-                    tabindex=2;
-                    if (seachText!=null&&!seachText.equals(""))
-                        fragmentText.Seach(seachText);
-                }
+                tabindex=position;
+                if (seachText!=null&&!seachText.equals(""))
+                    seach(position, seachText);
             }
 
             @Override
@@ -259,13 +262,7 @@ public class StackRoomSearchActivity extends Baseacivity {
                             stackSeachTablayout.setVisibility(View.VISIBLE);
                             ViewTablayout.setVisibility(View.VISIBLE);
                             stackViewPager.setVisibility(View.VISIBLE);
-                            if (tabindex==0){
-                                fragmentPoetry.Seach(seachText);
-                            }else if (tabindex==1){
-                                fragmentBook.Seach(seachText);
-                            }else if (tabindex==2){
-                                fragmentText.Seach(seachText);
-                            }
+                            seach(tabindex, seachText);
                         }
                     }else {
                         ToastUtil.show(StackRoomSearchActivity.this,"网络异常，请稍后再试");
@@ -430,13 +427,7 @@ public class StackRoomSearchActivity extends Baseacivity {
                 stackSeachTablayout.setVisibility(View.VISIBLE);
                 ViewTablayout.setVisibility(View.VISIBLE);
                 stackViewPager.setVisibility(View.VISIBLE);
-                if (tabindex==0){
-                    fragmentPoetry.Seach(seachText);
-                }else if (tabindex==1){
-                    fragmentBook.Seach(seachText);
-                }else if (tabindex==2){
-                    fragmentText.Seach(seachText);
-                }
+                seach(tabindex, seachText);
             }
 
             @Override
