@@ -1,7 +1,8 @@
 /*
  * Stand-in for Umeng's share SDK (com.umeng.socialize), an outside share service that can't be had
- * here. share() hands the picture to no platform; it reports the share's result to the listener on
- * the main thread: start, then success, or an error when there is no picture or no platform.
+ * here. share() hands the picture or web page to no platform; it reports the share's result to the
+ * listener on the main thread: start, then success, or an error when there is no picture or page
+ * link, or no platform.
  */
 package com.umeng.socialize;
 
@@ -11,10 +12,12 @@ import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
     private SHARE_MEDIA platform;
     private UMImage media;
+    private UMWeb web;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
@@ -30,6 +33,11 @@ public class ShareAction {
         return this;
     }
 
+    public ShareAction withMedia(UMWeb web) {
+        this.web = web;
+        return this;
+    }
+
     public ShareAction setCallback(UMShareListener listener) {
         this.listener = listener;
         return this;
@@ -40,7 +48,8 @@ public class ShareAction {
             return;
         }
         final SHARE_MEDIA to = platform;
-        final boolean ok = to != null && media != null && media.getBitmap() != null;
+        final boolean ok = to != null && (media != null && media.getBitmap() != null
+                || web != null && web.toUrl() != null && !web.toUrl().isEmpty());
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -48,7 +57,7 @@ public class ShareAction {
                 if (ok) {
                     listener.onResult(to);
                 } else {
-                    listener.onError(to, new IllegalArgumentException(to == null ? "没有分享平台" : "没有分享图片"));
+                    listener.onError(to, new IllegalArgumentException(to == null ? "没有分享平台" : web != null ? "没有分享链接" : "没有分享图片"));
                 }
             }
         });

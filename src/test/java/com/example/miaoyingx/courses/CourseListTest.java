@@ -91,12 +91,28 @@ public class CourseListTest extends CoursesTestBase {
     }
 
     @Test
-    public void aWebCourseShowsItsPageUnderItsTitle() {
+    public void aWebCourseShowsItsPageUnderItsTitleAndSharesIt() {
         appStarted();
         SquareWebActivity web = start(SquareWebActivity.class,
                 intent(SquareWebActivity.class).putExtra("title", "古文观止·网页课").putExtra("url", "course/guwen.html"));
         assertEquals("古文观止·网页课", text(web.getWindow().getDecorView(), R.id.tv_squareweb));
         assertEquals("course/guwen.html", shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl());
+        assertEquals(View.GONE, web.findViewById(R.id.lin_share).getVisibility());
+
+        // The title bar's share button opens the panel; its Umeng rows share the page.
+        tap(web.findViewById(R.id.tv_squareweb_share));
+        assertEquals(View.VISIBLE, web.findViewById(R.id.lin_share).getVisibility());
+        tap(web.findViewById(R.id.lin_weibo_share));
+        waitForToast("分享成功");
+        assertEquals(View.GONE, web.findViewById(R.id.lin_share).getVisibility());
+        tap(web.findViewById(R.id.tv_squareweb_share));
+        tap(web.findViewById(R.id.lin_qq_share));
+        waitForToast("您的设备还未安装QQ客户端");
+        android.content.pm.PackageInfo qq = new android.content.pm.PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(web.getPackageManager()).installPackage(qq);
+        tap(web.findViewById(R.id.lin_qqkongjian_share));
+        waitForToast("分享成功");
         assertEquals(View.GONE, web.findViewById(R.id.lin_share).getVisibility());
     }
 }

@@ -15,16 +15,23 @@ import butterknife.BindView;
 import com.example.miaoyingx.Base.Baseacivity;
 import com.example.miaoyingx.R;
 import com.example.miaoyingx.application.MyApplication;
+import com.example.miaoyingx.function_page.ui.stackroom.activity.BookShareActivity;
 import com.example.miaoyingx.utils.ToastUtil;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
 
 /**
- * A course that is a web page: the page at "url" under "title", with a share panel (lin_share)
- * that sends the page's link to a WeChat friend or to Moments.
+ * A course that is a web page: the page at "url" under "title", with a share panel (lin_share),
+ * opened from the title bar, that sends the page's link to a WeChat friend or to Moments, or through
+ * Umeng to Weibo, QQ or QQ Zone.
  */
 public class SquareWebActivity extends Baseacivity {
 
@@ -81,6 +88,12 @@ public class SquareWebActivity extends Baseacivity {
                 finish();
             }
         });
+        findViewById(R.id.tv_squareweb_share).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                linShare.setVisibility(View.VISIBLE);
+            }
+        });
         btnShareCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,6 +112,77 @@ public class SquareWebActivity extends Baseacivity {
                 shareToWeChat(SendMessageToWX.Req.WXSceneTimeline);
             }
         });
+        linWeiboShare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shareToUmeng(SHARE_MEDIA.SINA);
+            }
+        });
+        linQqShare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shareToQQ(SHARE_MEDIA.QQ);
+            }
+        });
+        linQqkongjianShare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shareToQQ(SHARE_MEDIA.QZONE);
+            }
+        });
+    }
+
+    private void shareToQQ(SHARE_MEDIA platform) {
+        if (!BookShareActivity.isQQClientAvailable(this)) {
+            ToastUtil.show(this, "您的设备还未安装QQ客户端");
+            return;
+        }
+        shareToUmeng(platform);
+    }
+
+    private void shareToUmeng(SHARE_MEDIA platform) {
+        UMWeb page = new UMWeb(url);
+        page.setTitle(title);
+        new ShareAction(this)
+                .setPlatform(platform)
+                .withMedia(page)
+                .setCallback(umShareListener).share();
+    }
+
+    private UMShareListener umShareListener = new UMShareListener() {
+        @Override
+        public void onStart(SHARE_MEDIA share_media) {
+
+        }
+
+        @Override
+        public void onResult(SHARE_MEDIA share_media) {
+            ToastUtil.show(SquareWebActivity.this, "分享成功");
+            linShare.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+            ToastUtil.show(SquareWebActivity.this, throwable.getMessage());
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA share_media) {
+            ToastUtil.show(SquareWebActivity.this, "分享取消");
+        }
+    };
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Umeng reads the platform screen's answer and then calls umShareListener.
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UMShareAPI.get(this).release();
     }
 
     private void shareToWeChat(int scene) {
