@@ -55,6 +55,9 @@ public class BookReadAdapter extends RecyclerView.Adapter<BookReadAdapter.ViewHo
     @Override
     public BookReadAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_bookread, parent, false);
+        // A chapter fills at least the reading area, so next, previous and the progress bar step
+        // one chapter; a longer one reads on as the list scrolls.
+        view.setMinimumHeight(parent.getHeight());
         return new BookReadAdapter.ViewHolder(view);
     }
 
