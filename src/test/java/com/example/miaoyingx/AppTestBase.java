@@ -12,6 +12,7 @@ import com.example.httplibrary.client.HttpClient;
 import com.example.miaoyingx.Base.ApiUrl;
 import com.example.miaoyingx.login_regin.LoginActivity;
 import com.example.miaoyingx.utils.IsClickUtils;
+import com.example.miaoyingx.utils.LiveDataBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +49,10 @@ public abstract class AppTestBase {
         Field lastClick = IsClickUtils.class.getDeclaredField("lastClick");
         lastClick.setAccessible(true);
         lastClick.setLong(null, -1000000L);
+        // LiveDataBus's channels are statics too: a screen left open by an earlier test would still observe them.
+        Field channels = LiveDataBus.class.getDeclaredField("channels");
+        channels.setAccessible(true);
+        ((java.util.Map<?, ?>) channels.get(LiveDataBus.get())).clear();
         server = new StubServer();
         ApiUrl.BaseURL = server.start();
     }
