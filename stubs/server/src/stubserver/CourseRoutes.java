@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -276,7 +275,7 @@ class CourseRoutes {
         order.addProperty("kind", kind);
         order.addProperty("courseId", courseId);
         order.addProperty("name", name);
-        order.addProperty("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        order.addProperty("createTime", LocalDateTime.now().format(HomeRoutes.TIME));
         order.addProperty("price", price);
         order.addProperty("status", "unpaid");
         order.addProperty("prepay_id", "wx" + UUID.randomUUID().toString().replace("-", ""));

@@ -28,7 +28,7 @@ import java.util.UUID;
 class HomeRoutes {
 
     private static final String F = "home.json";
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     static void register(StubServer server) {
         Store store = server.store;

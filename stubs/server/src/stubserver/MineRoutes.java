@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.LinkedHashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Set;
+import java.util.Map;
 import java.util.TreeMap;
 
 /**
@@ -465,22 +465,18 @@ class MineRoutes {
     /** The books the user has studied or switched to on the home tab, the current one first. */
     private static List<JsonObject> libraries(Store store, JsonObject user) {
         String uid = user.get("id").getAsString();
-        Set<String> bookIds = new LinkedHashSet<>();
+        Map<String, Integer> learnedByBook = new LinkedHashMap<>();
         if (!text(user, "currentBookId").isEmpty()) {
-            bookIds.add(text(user, "currentBookId"));
+            learnedByBook.put(text(user, "currentBookId"), 0);
         }
         for (JsonObject r : Store.where(store.table(HOME, "studyRecords"), "userId", uid)) {
-            bookIds.add(r.get("bookId").getAsString());
+            learnedByBook.merge(r.get("bookId").getAsString(), 1, Integer::sum);
         }
         List<JsonObject> rows = new ArrayList<>();
-        for (String bookId : bookIds) {
+        for (Map.Entry<String, Integer> entry : learnedByBook.entrySet()) {
+            String bookId = entry.getKey();
+            int learned = entry.getValue();
             JsonObject book = Store.first(store.table(HOME, "books"), "id", bookId);
-            int learned = 0;
-            for (JsonObject r : Store.where(store.table(HOME, "studyRecords"), "userId", uid)) {
-                if (r.get("bookId").getAsString().equals(bookId)) {
-                    learned++;
-                }
-            }
             JsonObject row = new JsonObject();
             row.addProperty("bookId", book.get("id").getAsInt());
             row.addProperty("bookName", book.get("name").getAsString());

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Random;
@@ -275,11 +276,11 @@ class ReviewRoutes {
 
     /** Every sentence of the group studied (home's study records) and answered right in tests 1 and 2. */
     private static boolean passedTests(Store store, String uid, String groupId) {
+        Set<String> studied = new HashSet<>();
+        for (JsonObject r : Store.where(store.table(HOME, "studyRecords"), "userId", uid)) {
+            studied.add(r.get("sentenceId").getAsString());
+        }
         for (JsonObject s : group(store, groupId)) {
-            boolean studied = false;
-            for (JsonObject r : Store.where(store.table(HOME, "studyRecords"), "userId", uid)) {
-                studied |= r.get("sentenceId").getAsString().equals(s.get("id").getAsString());
-            }
             int tests = 0;
             for (JsonObject r : Store.where(store.table(F, "records"), "userId", uid)) {
                 if (r.get("groupId").getAsString().equals(groupId) && r.get("sentenceId").getAsString().equals(s.get("id").getAsString())
@@ -287,7 +288,7 @@ class ReviewRoutes {
                     tests++;
                 }
             }
-            if (!studied || tests < 2) {
+            if (!studied.contains(s.get("id").getAsString()) || tests < 2) {
                 return false;
             }
         }

@@ -608,6 +608,8 @@ public class CurriculumFragment extends BaseFragment {
 
             @Override
             public void onSucess(OtherLibraryBookIdBean otherLibraryBookIdBean) {
+                String switchedBookId = String.valueOf(otherLibraryBookIdBean.getCurrentBookId());
+                String switchedBookName = otherLibraryBookIdBean.getCurrentBookName();
                 // Compared as the string "1"; a missing key reads as "" and goes to the other
                 // branch, like any other value.
                 if (Baseacivity.mygxsp.getString("isPay", "").equals("1")) {
@@ -712,8 +714,8 @@ public class CurriculumFragment extends BaseFragment {
                         //最后再测试的那一天的保存
                         Baseacivity.edit.putString("TestTwolist", "").commit();
                         Intent intent = new Intent(getActivity(), StudyActivity.class);
-                        intent.putExtra("bookId", String.valueOf(otherLibraryBookIdBean.getCurrentBookId()));
-                        intent.putExtra("bookName", otherLibraryBookIdBean.getCurrentBookName());
+                        intent.putExtra("bookId", switchedBookId);
+                        intent.putExtra("bookName", switchedBookName);
                         intent.putExtra("daylearn", bottomBean.getLearnTime());
                         intent.putExtra("LearnSentenceNum", bottomBean.getTodayLearnNum());
                         startActivity(intent);
@@ -729,31 +731,31 @@ public class CurriculumFragment extends BaseFragment {
                                     if (Baseacivity.mygxsp.getString("TestTwolist", "") == null || Baseacivity.mygxsp.getString("TestTwolist", "").equals("")) {
                                         Baseacivity.edit.putString("studyNumber", "0").commit();
                                         Intent intent = new Intent(getActivity(), StudyActivity.class);
-                                        intent.putExtra("bookId", String.valueOf(otherLibraryBookIdBean.getCurrentBookId()));
-                                        intent.putExtra("bookName", otherLibraryBookIdBean.getCurrentBookName());
+                                        intent.putExtra("bookId", switchedBookId);
+                                        intent.putExtra("bookName", switchedBookName);
                                         intent.putExtra("daylearn", bottomBean.getLearnTime());
                                         intent.putExtra("LearnSentenceNum", bottomBean.getTodayLearnNum());
                                         startActivity(intent);
                                     } else {
                                         Intent intent = new Intent(getActivity(), RemindActivity.class);
-                                        intent.putExtra("bookId", String.valueOf(otherLibraryBookIdBean.getCurrentBookId()));
-                                        intent.putExtra("bookName", otherLibraryBookIdBean.getCurrentBookName());
+                                        intent.putExtra("bookId", switchedBookId);
+                                        intent.putExtra("bookName", switchedBookName);
                                         intent.putExtra("daylearn", bottomBean.getLearnTime());
                                         intent.putExtra("LearnSentenceNum", bottomBean.getTodayLearnNum());
                                         startActivity(intent);
                                     }
                                 } else {
                                     Intent intent = new Intent(getActivity(), RemindActivity.class);
-                                    intent.putExtra("bookId", String.valueOf(otherLibraryBookIdBean.getCurrentBookId()));
-                                    intent.putExtra("bookName", otherLibraryBookIdBean.getCurrentBookName());
+                                    intent.putExtra("bookId", switchedBookId);
+                                    intent.putExtra("bookName", switchedBookName);
                                     intent.putExtra("daylearn", bottomBean.getLearnTime());
                                     intent.putExtra("LearnSentenceNum", bottomBean.getTodayLearnNum());
                                     startActivity(intent);
                                 }
                             } else {
                                 Intent intent = new Intent(getActivity(), RemindActivity.class);
-                                intent.putExtra("bookId", String.valueOf(otherLibraryBookIdBean.getCurrentBookId()));
-                                intent.putExtra("bookName", otherLibraryBookIdBean.getCurrentBookName());
+                                intent.putExtra("bookId", switchedBookId);
+                                intent.putExtra("bookName", switchedBookName);
                                 intent.putExtra("daylearn", bottomBean.getLearnTime());
                                 intent.putExtra("LearnSentenceNum", bottomBean.getTodayLearnNum());
                                 startActivity(intent);
@@ -768,8 +770,8 @@ public class CurriculumFragment extends BaseFragment {
                             //最后再测试的那一天的保存
                             Baseacivity.edit.putString("TestTwolist", "").commit();
                             Intent intent = new Intent(getActivity(), StudyActivity.class);
-                            intent.putExtra("bookId", String.valueOf(otherLibraryBookIdBean.getCurrentBookId()));
-                            intent.putExtra("bookName", otherLibraryBookIdBean.getCurrentBookName());
+                            intent.putExtra("bookId", switchedBookId);
+                            intent.putExtra("bookName", switchedBookName);
                             intent.putExtra("daylearn", bottomBean.getLearnTime());
                             intent.putExtra("LearnSentenceNum", bottomBean.getTodayLearnNum());
                             startActivity(intent);
@@ -784,8 +786,8 @@ public class CurriculumFragment extends BaseFragment {
                         //最后测试的那一天的保存
                         Baseacivity.edit.putString("TestTwolist", "").commit();
                         Intent intent = new Intent(getActivity(), StudyActivity.class);
-                        intent.putExtra("bookId", String.valueOf(otherLibraryBookIdBean.getCurrentBookId()));
-                        intent.putExtra("bookName", otherLibraryBookIdBean.getCurrentBookName());
+                        intent.putExtra("bookId", switchedBookId);
+                        intent.putExtra("bookName", switchedBookName);
                         intent.putExtra("daylearn", bottomBean.getLearnTime());
                         intent.putExtra("LearnSentenceNum", bottomBean.getTodayLearnNum());
                         startActivity(intent);
