@@ -15,7 +15,7 @@ import java.util.UUID;
  * The routes of the course screens: the course square, the course lists, a course's detail and
  * its order, the audio and video squares, a video course's catalogue and its order, and the audio
  * platform that the Ximalaya stand-in asks (xmly/...). State is in courses.json (seeded) and grows
- * in memory: orders (in mine.json, where the order list reads them) carry the user's id as "userId"
+ * in memory: orders (in mine.json, whose paid ones the order list reads) carry the user's id as "userId"
  * and stay unpaid (no payment is made here).
  */
 class CourseRoutes {

@@ -620,8 +620,8 @@ class HomeRoutes {
             return page(call, rows);
         });
 
-        // The order is made unpaid, in mine.json's orders that the order list reads; WeChat Pay (a
-        // billing service) is not reached from here, so it stays unpaid.
+        // The order is made unpaid, in mine.json's orders (the order list reads the paid ones); WeChat
+        // Pay (a billing service) is not reached from here, so it stays unpaid.
         server.route("order/token/add", call -> {
             JsonObject plan = Store.first(table(store, "plans"), "id", call.required("curriculumId"));
             if (plan == null) {

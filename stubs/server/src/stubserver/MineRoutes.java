@@ -217,12 +217,6 @@ class MineRoutes {
             w.addProperty("remark", "提现到支付宝 " + text(wallet, "alipayAccount"));
             w.addProperty("auditStatus", 1);
             store.table(FILE, "withdrawals").add(w);
-            JsonObject record = new JsonObject();
-            record.addProperty("userId", user.get("id").getAsString());
-            record.addProperty("name", "提现到支付宝");
-            record.addProperty("createTime", w.get("createTime").getAsString());
-            record.addProperty("balance", money(amount));
-            store.table(FILE, "balanceRecords").add(record);
             return new JsonObject();
         });
 
@@ -239,7 +233,16 @@ class MineRoutes {
         });
 
         server.route("balanceRecord/list", call -> page(call, mineOf(store, "balanceRecords", signedIn(call))));
-        server.route("order/token/list", call -> page(call, mineOf(store, "orders", call.user())));
+        // The balance details' expenses: the user's paid orders only.
+        server.route("order/token/list", call -> {
+            List<JsonObject> paid = new ArrayList<>();
+            for (JsonObject o : mineOf(store, "orders", call.user())) {
+                if (o.get("status").getAsString().equals("paid")) {
+                    paid.add(o);
+                }
+            }
+            return page(call, paid);
+        });
         server.route("invite/token/tradeRecordList", call -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject r : mineOf(store, "coinRecords", call.user())) {

@@ -83,7 +83,6 @@ public class WalletTest extends MineTestBase {
         click(withdraw, R.id.btn_commit);
         waitForToast("提现成功，请等待审核");
         assertEquals(70.0, wallet().get("amount").getAsDouble(), 0.001);
-        assertEquals("30.00", mine().getAsJsonArray("balanceRecords").get(2).getAsJsonObject().get("balance").getAsString());
         Withdrawal_RecordActivity records = start(Withdrawal_RecordActivity.class);
         ((ViewPager) records.findViewById(R.id.vp)).setCurrentItem(1);
         waitUntil(() -> rows(records, R.id.rcy_Toaudit) == 1);
@@ -111,8 +110,15 @@ public class WalletTest extends MineTestBase {
     }
 
     @Test
-    public void balanceAndOrderRecordsLoad() {
-        WalletActivity wallet = wallet(false);
+    public void balanceDetailsListNeitherAWithdrawalNorAnUnpaidOrder() {
+        WalletActivity wallet = wallet(true);
+        WithdrawActivity withdraw = withdraw(wallet);
+        type(withdraw, R.id.et_price, "12.34");
+        click(withdraw, R.id.btn_commit);
+        waitForToast("提现成功，请等待审核");
+        JsonObject unpaid = mine().getAsJsonArray("orders").get(0).getAsJsonObject().deepCopy();
+        unpaid.addProperty("status", "unpaid");
+        mine().getAsJsonArray("orders").add(unpaid);
         click(wallet, R.id.tv_feimiaoyin);
         Transaction_RecordActivity records = follow(wallet, Transaction_RecordActivity.class);
         waitUntil(() -> rows(records, R.id.rcy1) == 2 && rows(records, R.id.rcy2) == 2);
