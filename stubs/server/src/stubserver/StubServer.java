@@ -50,6 +50,8 @@ public class StubServer {
         TYPES.put("mp3", "audio/mpeg");
         TYPES.put("mp4", "video/mp4");
         TYPES.put("apk", "application/vnd.android.package-archive");
+        TYPES.put("otf", "font/otf");
+        TYPES.put("ttf", "font/ttf");
     }
 
     public final Store store = new Store();

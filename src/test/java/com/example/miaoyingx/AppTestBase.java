@@ -55,6 +55,8 @@ public abstract class AppTestBase {
         ((java.util.Map<?, ?>) channels.get(LiveDataBus.get())).clear();
         server = new StubServer();
         ApiUrl.BaseURL = server.start();
+        ApiUrl.FontsURL = ApiUrl.BaseURL;
+        ApiUrl.CdnURL = ApiUrl.BaseURL;
     }
 
     @After

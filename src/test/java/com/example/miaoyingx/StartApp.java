@@ -16,8 +16,9 @@ import java.io.FileOutputStream;
 
 /**
  * The start, not a test: it does the host's part. It starts the server stand-in, points
- * ApiUrl.BaseURL at it, launches MainActivity through the manifest's application, prints the texts
- * on screen and saves a screenshot to target/start.png. Run it with the README's start command.
+ * ApiUrl.BaseURL and the font hosts at it, launches MainActivity through the manifest's
+ * application, prints the texts on screen and saves a screenshot to target/start.png. Run it with
+ * the README's start command.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTestBase {

@@ -1,7 +1,8 @@
 package com.example.miaoyingx.Base;
 
 /**
- * Holds the server paths the app calls. Every value except BaseURL is a path relative to BaseURL.
+ * Holds the server paths the app calls. Every value except BaseURL, FontsURL and CdnURL is a path
+ * relative to BaseURL.
  * The fields are public, static and not final, so any code can reassign one at runtime, and every
  * later request built from it changes with it. Some routes are shared: Transaction_Record2 and
  * buyduState both hold "order/token/list".
@@ -10,6 +11,10 @@ public class ApiUrl {
 
 
     public static String BaseURL = "https://api.school.example/";
+
+    // The hosts that the book reader and the poem reader download their typefaces from.
+    public static String FontsURL = "https://fonts.example/";
+    public static String CdnURL = "https://cdn.example/";
 
 
 

@@ -1,10 +1,12 @@
 package com.example.miaoyingx.reading;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +20,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import stubserver.Store;
@@ -106,6 +111,17 @@ public class BookReadTest extends ReadingTestBase {
         waitUntil(() -> drawer.getAdapter() != null && drawer.getAdapter().getItemCount() == 7);
         clickRow(drawer, 5);
         waitUntil(() -> shows(reader, "第六章 雍也篇"));
+    }
+
+    @Test
+    public void aTypefaceInTheSettingsIsDownloadedAndKept() throws Exception {
+        signIn();
+        BookReadActivity reader = openReader();
+        reader.findViewById(R.id.lin_bookread_set).performClick();
+        reader.findViewById(R.id.tv_SSti).performClick();
+        File font = new File(reader.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "font.ttf");
+        waitUntil(() -> font.getPath().equals(reader.getSharedPreferences("mygx", 0).getString("Typeface", "")));
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/font/font.ttf")), Files.readAllBytes(font.toPath()));
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.example.miaoyingx.reading;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import stubserver.Store;
 
@@ -44,7 +50,7 @@ public class PoetryReaderTest extends ReadingTestBase {
     }
 
     @Test
-    public void readsAPoemWithItsWorksSettingsAndReportsTheTime() {
+    public void readsAPoemWithItsWorksSettingsAndReportsTheTime() throws Exception {
         signIn();
         int before = readSeconds();
         ActivityController<PoetryReaderActivity> controller = launch(PoetryReaderActivity.class, fromPoemList());
@@ -60,6 +66,10 @@ public class PoetryReaderTest extends ReadingTestBase {
         reader.findViewById(R.id.ima_poetryreader_more).performClick();
         inWindows(R.id.btn_huang).performClick();
         assertEquals("#F5E4C4", reader.getSharedPreferences("mygx", 0).getString("readbackground", ""));
+        inWindows(R.id.lin_SYsong).performClick();
+        File font = new File(reader.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "SourceHanSerifCN-Regular.otf");
+        waitUntil(() -> font.getPath().equals(reader.getSharedPreferences("mygx", 0).getString("PoeTypeface", "")));
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/font/SourceHanSerifCN-Regular.otf")), Files.readAllBytes(font.toPath()));
 
         later(65);
         controller.pause().stop().destroy();

@@ -1095,7 +1095,7 @@ public class BookReadActivity extends Baseacivity {
 
                 } else {
 
-                    DownText("https://fonts.example/font/SourceHanSerifCN-Regular.otf", filePath);
+                    DownText(ApiUrl.FontsURL + "font/SourceHanSerifCN-Regular.otf", filePath);
 
                 }
 
@@ -1127,7 +1127,7 @@ public class BookReadActivity extends Baseacivity {
                     bookReadAdapter.notifyDataSetChanged();
 
                 } else {
-                    DownText("https://fonts.example/font/pangmenkaiti.ttf", filePath);
+                    DownText(ApiUrl.FontsURL + "font/pangmenkaiti.ttf", filePath);
                 }
             }
         });
@@ -1154,7 +1154,7 @@ public class BookReadActivity extends Baseacivity {
                     bookReadAdapter.notifyDataSetChanged();
 
                 } else {
-                    DownText("https://fonts.example/font/font.ttf", filePath);
+                    DownText(ApiUrl.FontsURL + "font/font.ttf", filePath);
                 }
             }
         });

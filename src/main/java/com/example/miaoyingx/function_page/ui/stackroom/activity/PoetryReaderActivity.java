@@ -923,7 +923,7 @@ public class PoetryReaderActivity extends Baseacivity implements View.OnTouchLis
                     setTextType(filePath);
                 } else {
                     popupWindow.dismiss();
-                    DownText("https://cdn.example/font/SourceHanSerifCN-Regular.otf", filePath);
+                    DownText(ApiUrl.CdnURL + "font/SourceHanSerifCN-Regular.otf", filePath);
                 }
             }
         });
@@ -946,7 +946,7 @@ public class PoetryReaderActivity extends Baseacivity implements View.OnTouchLis
                     setTextType(filePath);
                 } else {
                     popupWindow.dismiss();
-                    DownText("https://cdn.example/font/pangmenkaiti.ttf", filePath);
+                    DownText(ApiUrl.CdnURL + "font/pangmenkaiti.ttf", filePath);
                 }
             }
         });
@@ -969,7 +969,7 @@ public class PoetryReaderActivity extends Baseacivity implements View.OnTouchLis
                     setTextType(filePath);
                 } else {
                     popupWindow.dismiss();
-                    DownText("https://cdn.example/font/font.ttf", filePath);
+                    DownText(ApiUrl.CdnURL + "font/font.ttf", filePath);
                 }
             }
         });
