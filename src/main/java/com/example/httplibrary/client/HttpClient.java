@@ -47,8 +47,15 @@ public class HttpClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body() == null ? "" : response.body().string();
-                response.close();
+                String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    deliver(callBack, null, "网络请求失败");
+                    return;
+                } finally {
+                    response.close();
+                }
                 deliver(callBack, body, null);
             }
         });
