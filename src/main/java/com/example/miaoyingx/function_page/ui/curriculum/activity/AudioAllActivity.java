@@ -81,6 +81,10 @@ public class AudioAllActivity extends Baseacivity {
     private boolean isRefrensh = false;
     private boolean isLoad = false;
     private int isEnd = 0;
+    /**
+     * Raised on each category change. A response whose request carries an older value is dropped.
+     */
+    private int requestId = 0;
     private List<XMAudioBean.AlbumBean> albumlists = new ArrayList<>();
 
     @Override
@@ -136,8 +140,14 @@ public class AudioAllActivity extends Baseacivity {
                 audioAllTypeAdapter.notifyDataSetChanged();
                 // Clear the list and reset the page before the request. Otherwise the new
                 // category's albums would be appended after the old one's.
-                albumlists.clear();
+                clearAlbums();
                 page = 1;
+                requestId++;
+                isLoad = false;
+                isRefrensh = false;
+                isEnd = 0;
+                refreshAudioall.finishLoadMore();
+                refreshAudioall.setNoMoreData(false);
                 cateGroyId = cenlist.get(position).getTypeId();
                 onAudioType(cateGroyId);
                 recyAudioall.scrollToPosition(0);
@@ -173,7 +183,7 @@ public class AudioAllActivity extends Baseacivity {
                     refreshAudioall.setEnableLoadMore(true);
                     isRefrensh = true;
                     page = 1;
-                    albumlists.clear();
+                    clearAlbums();
                     onAudioType(cateGroyId);
                     // Closes the refresh animation after 1500 ms even if no response has come
                     // back. onSuccess closes it earlier if the response arrives first.
@@ -207,6 +217,8 @@ public class AudioAllActivity extends Baseacivity {
                             isEnd = 1;
                             onAudioType(cateGroyId);
                         }
+                    } else {
+                        refreshAudioall.finishLoadMore();
                     }
                 } else {
                     refreshAudioall.finishLoadMore();
@@ -219,11 +231,19 @@ public class AudioAllActivity extends Baseacivity {
             @Override
             public void onClick(View v) {
                 // The retry panel reloads the current category from page 1.
-                albumlists.clear();
+                clearAlbums();
+                refreshAudioall.setEnableLoadMore(true);
                 page = 1;
                 onAudioType(cateGroyId);
             }
         });
+    }
+
+    private void clearAlbums() {
+        albumlists.clear();
+        if (recyAudioall.getAdapter() != null) {
+            recyAudioall.getAdapter().notifyDataSetChanged();
+        }
     }
 
     /**
@@ -236,10 +256,14 @@ public class AudioAllActivity extends Baseacivity {
         map.put("calc_dimension", "1");
         map.put("page", page + "");
         map.put("count", 20 + "");
+        final int request = requestId;
 
         CommonRequest.getAlbumList(map, new IDataCallBack<AlbumList>() {
             @Override
             public void onSuccess(AlbumList albumList) {
+                if (request != requestId) {
+                    return;
+                }
                 linAudioallNowork.setVisibility(View.GONE);
                 refreshAudioall.setVisibility(View.VISIBLE);
                 nestAudioall.setVisibility(View.VISIBLE);
