@@ -67,6 +67,10 @@ public class XmPlayerManager {
         }
     }
 
+    public void removePlayerStatusListener(IXmPlayerStatusListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Replaces the play list and plays the track at startIndex. */
     public void playList(List<Track> list, int startIndex) {
         playList.clear();

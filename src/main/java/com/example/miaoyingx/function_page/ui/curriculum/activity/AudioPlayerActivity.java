@@ -316,6 +316,9 @@ public class AudioPlayerActivity extends Baseacivity {
 
     @Override
     protected void onDestroy() {
+        if (mPlayerManager != null) {
+            mPlayerManager.removePlayerStatusListener(mPlayerStatusListener);
+        }
         super.onDestroy();
         // The event is sticky, so a subscriber that registers later still receives it.
         EventBus.getDefault().postSticky(new UpdateAudioEvent());
