@@ -80,6 +80,19 @@ public class CourseListTest extends CoursesTestBase {
         assertEquals("unpaid", order.get("status").getAsString());
     }
 
+    /** A lesson course other than the first tries its lessons, not a web page. */
+    @Test
+    public void anotherLessonCourseTriesItsLessons() {
+        signIn();
+        appStarted();
+        Intent intent = intent(CurrBuyActivity.class).putExtra("title", "AI伴读·唐诗三百首").putExtra("id", 2)
+                .putExtra("url", "course/tangshi.html").putExtra("courseNum", 30).putExtra("buyType", 1);
+        CurrBuyActivity buy = start(CurrBuyActivity.class, intent);
+        waitUntil(() -> buy.findViewById(R.id.re_view).getVisibility() == View.VISIBLE);
+        buy.findViewById(R.id.lin_trylearn).performClick();
+        assertEquals(ApiUrl.BaseURL + "course/tangshi.html", next(buy, CurriculumActivity.class).getStringExtra("url"));
+    }
+
     @Test
     public void anUnknownCourseClosesItsDetail() {
         signIn();

@@ -150,7 +150,7 @@ public class CurrBuyActivity extends Baseacivity {
         linTrylearn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (courseId==1){
+                if (buyType==1){
                     Intent intent = new Intent(CurrBuyActivity.this, CurriculumActivity.class);
                     intent.putExtra("title", title);
                     intent.putExtra("url", courseUrl);
@@ -354,7 +354,7 @@ public class CurrBuyActivity extends Baseacivity {
         // 窗口关闭事件
         popupWindow.setOnDismissListener(() -> {
             lp.alpha = 1f;
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             getWindow().setAttributes(lp);
         });
         tvName.setText(name);
@@ -412,6 +412,14 @@ public class CurrBuyActivity extends Baseacivity {
     @Override
     protected int setLayout() {
         return R.layout.activity_currbuy;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownHandler != null) {
+            mCountDownHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     /**
