@@ -189,6 +189,8 @@ public class CurriculumMoreActivity extends Baseacivity {
                 loadDiss();
                 // A null bean leaves both lists as they were.
                 if (curriculumBean != null){
+                    linCurriculumNowork.setVisibility(View.GONE);
+                    refreshCurriculum.setVisibility(View.VISIBLE);
                     if (isRefrensh){
                         isRefrensh = false;
                         refreshCurriculum.finishRefresh();
