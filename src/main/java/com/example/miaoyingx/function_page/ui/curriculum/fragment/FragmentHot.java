@@ -111,6 +111,9 @@ public class FragmentHot extends BaseFragment {
                     isRefrensh = true;
                     page=1;
                     albumlists.clear();
+                    if (recyHot.getAdapter() != null) {
+                        recyHot.getAdapter().notifyDataSetChanged();
+                    }
                     onAudioHot();
                     // Ends the animation after 1500 ms even if no callback has arrived yet.
                     // onSuccess may end it sooner.
@@ -141,6 +144,8 @@ public class FragmentHot extends BaseFragment {
                         page++;
                         isEnd = 1;
                         onAudioHot();
+                    }else {
+                        refreshHot.finishLoadMore();
                     }
                 }
             }
@@ -151,6 +156,10 @@ public class FragmentHot extends BaseFragment {
             public void onClick(View v) {
                 // Retry from the no-network view starts again at page 1 with an empty list.
                 albumlists.clear();
+                if (recyHot.getAdapter() != null) {
+                    recyHot.getAdapter().notifyDataSetChanged();
+                }
+                refreshHot.setEnableLoadMore(true);
                 page = 1;
                 onAudioHot();
             }
@@ -204,6 +213,15 @@ public class FragmentHot extends BaseFragment {
                         albumBean.setAnnouncer(announcerBean);
                         albumlists.add(albumBean);
                     }
+                    // On a load-more page, remember where the user was so the rebuilt list keeps its place.
+                    int firstPos = 0;
+                    int offset = 0;
+                    if (page > 1 && recyHot.getLayoutManager() instanceof LinearLayoutManager) {
+                        LinearLayoutManager oldManager = (LinearLayoutManager) recyHot.getLayoutManager();
+                        firstPos = Math.max(0, oldManager.findFirstVisibleItemPosition());
+                        View firstView = oldManager.findViewByPosition(firstPos);
+                        offset = firstView == null ? 0 : firstView.getTop() - recyHot.getPaddingTop();
+                    }
                     LinearLayoutManager manager = new LinearLayoutManager(getActivity());
                     recyHot.setLayoutManager(manager);
                     recyHot.setHasFixedSize(true);
@@ -212,6 +230,7 @@ public class FragmentHot extends BaseFragment {
                     // arrives.
                     AudioHotAdapter audioHotAdapter = new AudioHotAdapter(albumlists, getActivity(), R.layout.item_audiohot);
                     recyHot.setAdapter(audioHotAdapter);
+                    manager.scrollToPositionWithOffset(firstPos, offset);
                     audioHotAdapter.setAdapterOnItemClickListener(new com.example.mvplibrary.adapter.BaseAdapter.AdapterOnItemClickListener() {
                         @Override
                         public void OnItemClick(int position) {
