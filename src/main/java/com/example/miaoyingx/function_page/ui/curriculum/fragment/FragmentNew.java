@@ -109,6 +109,9 @@ public class FragmentNew extends BaseFragment {
                     isRefrensh = true;
                     page=1;
                     albumlists.clear();
+                    if (recyAudionew.getAdapter() != null) {
+                        recyAudionew.getAdapter().notifyDataSetChanged();
+                    }
                     onAudioNew();
                     // Ends the animation after 1500 ms even if no callback has arrived yet.
                     // onSuccess may end it sooner.
@@ -138,6 +141,8 @@ public class FragmentNew extends BaseFragment {
                         page++;
                         isEnd = 1;
                         onAudioNew();
+                    }else {
+                        refreshAudionew.finishLoadMore();
                     }
                 }
             }
@@ -148,6 +153,7 @@ public class FragmentNew extends BaseFragment {
             public void onClick(View v) {
                 // Retry from the no-network view starts again at page 1 with an empty list.
                 albumlists.clear();
+                refreshAudionew.setEnableLoadMore(true);
                 page = 1;
                 onAudioNew();
             }
@@ -201,11 +207,12 @@ public class FragmentNew extends BaseFragment {
                     albumBean.setAnnouncer(announcerBean);
                     albumlists.add(albumBean);
                 }
+                if (recyAudionew.getAdapter() == null) {
                 LinearLayoutManager manager = new LinearLayoutManager(getActivity());
                 recyAudionew.setLayoutManager(manager);
                 recyAudionew.setHasFixedSize(true);
                 recyAudionew.setNestedScrollingEnabled(false);
-                // A new adapter is built over the whole accumulated list each time a page arrives.
+                // The adapter is built once over the accumulated list; later pages only notify it.
                 AudioHotAdapter audioHotAdapter = new AudioHotAdapter(albumlists, getActivity(), R.layout.item_audiohot);
                 recyAudionew.setAdapter(audioHotAdapter);
                     audioHotAdapter.setAdapterOnItemClickListener(new com.example.mvplibrary.adapter.BaseAdapter.AdapterOnItemClickListener() {
@@ -223,6 +230,9 @@ public class FragmentNew extends BaseFragment {
                             startActivity(intent);
                         }
                     });
+                } else {
+                    recyAudionew.getAdapter().notifyDataSetChanged();
+                }
                 // A short page is the last page. For example, 13 albums means no more load more,
                 // while exactly 20 keeps it on.
                 if (albumList.getAlbums().size() < 20){
@@ -233,6 +243,9 @@ public class FragmentNew extends BaseFragment {
                     refreshAudionew.setEnableScrollContentWhenLoaded(true);
                 }
                 }else {
+                    if (recyAudionew.getAdapter() != null) {
+                        recyAudionew.getAdapter().notifyDataSetChanged();
+                    }
                     refreshAudionew.finishLoadMoreWithNoMoreData();
                     refreshAudionew.setEnableScrollContentWhenLoaded(true);
                 }
