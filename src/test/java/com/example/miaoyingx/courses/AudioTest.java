@@ -2,6 +2,7 @@ package com.example.miaoyingx.courses;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,7 @@ public class AudioTest extends CoursesTestBase {
         waitUntil(() -> rows(program, R.id.recy_program) == 20);
         assertEquals("论语伴读 第23集", rowText(program, R.id.recy_program, 0, R.id.tx_program_name));
         assertEquals("论语伴读 第4集", rowText(program, R.id.recy_program, 19, R.id.tx_program_name));
+        assertNotEquals(View.VISIBLE, row(program, R.id.recy_program, 0).findViewById(R.id.ima_program_bftype).getVisibility());
         player.pause();
     }
 

@@ -203,6 +203,9 @@ public class FragmentProgram extends BaseFragment {
                         isRefrensh = true;
                         page=1;
                         tracklists.clear();
+                        if (audioProgramAdapter != null) {
+                            audioProgramAdapter.notifyDataSetChanged();
+                        }
                         onProgram(Id);
 
                         // The refresh indicator is closed after 1.5 s even if no response has
@@ -246,6 +249,8 @@ public class FragmentProgram extends BaseFragment {
                         isEnd = 1;
                         onProgram(Id);
 
+                    } else {
+                        refreshProgram.finishLoadMore();
                     }
 
                 }
@@ -260,8 +265,12 @@ public class FragmentProgram extends BaseFragment {
         linProgramNowork.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                refreshProgram.setEnableLoadMore(true);
                 page=1;
                 tracklists.clear();
+                if (audioProgramAdapter != null) {
+                    audioProgramAdapter.notifyDataSetChanged();
+                }
                 onProgram(Id);
 
             }
@@ -279,8 +288,8 @@ public class FragmentProgram extends BaseFragment {
                         txProgramSort.setText("正序");
                         page = 1;
                         tracklists.clear();
-                        // Going to descending keeps the player's current index as the marked row.
-                        StatePosition = mPlayerManager.getCurrentIndex();
+                        // Going to descending mirrors the player's current index to mark the row.
+                        StatePosition = total - 1 - mPlayerManager.getCurrentIndex();
                         onProgram(Id);
 
 
@@ -290,8 +299,8 @@ public class FragmentProgram extends BaseFragment {
                         page = 1;
                         tracklists.clear();
                         // This turns a descending index into an ascending one: with total 50 and
-                        // current index 10, the marked row becomes 40.
-                        StatePosition = total - mPlayerManager.getCurrentIndex();
+                        // current index 10, the marked row becomes 39.
+                        StatePosition = total - 1 - mPlayerManager.getCurrentIndex();
                         onProgram(Id);
 
                     }
@@ -331,9 +340,11 @@ public class FragmentProgram extends BaseFragment {
                                 Statelist.add(false);
                             }
                         }
-                        audioProgramAdapter.setState(Statelist);
-                        audioProgramAdapter.setPause(-1);
-                        audioProgramAdapter.notifyDataSetChanged();
+                        if (audioProgramAdapter != null) {
+                            audioProgramAdapter.setState(Statelist);
+                            audioProgramAdapter.setPause(-1);
+                            audioProgramAdapter.notifyDataSetChanged();
+                        }
 
                     } else if (playState == 1) {//播放状态
 
@@ -343,8 +354,10 @@ public class FragmentProgram extends BaseFragment {
                         txProgramAllplay.setText("继续播放");
                         playState = 2;//暂停
 
-                        audioProgramAdapter.setPause(2);
-                        audioProgramAdapter.notifyDataSetChanged();
+                        if (audioProgramAdapter != null) {
+                            audioProgramAdapter.setPause(2);
+                            audioProgramAdapter.notifyDataSetChanged();
+                        }
 
 
                     } else if (playState == 2) {//暂停状态
@@ -385,9 +398,11 @@ public class FragmentProgram extends BaseFragment {
                             }
                         }
 
-                        audioProgramAdapter.setState(Statelist);
-                        audioProgramAdapter.setPause(-1);
-                        audioProgramAdapter.notifyDataSetChanged();
+                        if (audioProgramAdapter != null) {
+                            audioProgramAdapter.setState(Statelist);
+                            audioProgramAdapter.setPause(-1);
+                            audioProgramAdapter.notifyDataSetChanged();
+                        }
                     }
 
 
@@ -460,12 +475,13 @@ public class FragmentProgram extends BaseFragment {
                         Statelist.add(StatePosition,true);
                     }
 
+                    if (recyProgram.getAdapter() == null) {
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                     recyProgram.setLayoutManager(linearLayoutManager);
                     recyProgram.setHasFixedSize(true);
                     recyProgram.setNestedScrollingEnabled(false);
-                    // A new adapter is built over the whole tracklists after every page, so the
-                    // list shows all loaded pages, not only the newest one.
+                    // The adapter is built once over the whole tracklists and later pages only
+                    // notify it, so the list shows all loaded pages and keeps its place.
                     audioProgramAdapter=new AudioProgramAdapter(getActivity(),tracklists,Statelist);
                     recyProgram.setAdapter(audioProgramAdapter);
                     audioProgramAdapter.setOnItemClickListener(new AudioProgramAdapter.onItemClickListener() {
@@ -482,6 +498,9 @@ public class FragmentProgram extends BaseFragment {
 
                         }
                     });
+                    } else {
+                        audioProgramAdapter.notifyDataSetChanged();
+                    }
                     // The new adapter starts without a pause flag, so the paused look is set
                     // again.
                     if(playState==2){
@@ -703,6 +722,9 @@ public class FragmentProgram extends BaseFragment {
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);//解除注册
+        }
+        if (mPlayerManager != null) {
+            mPlayerManager.removePlayerStatusListener(mPlayerStatusListener);
         }
 
 
