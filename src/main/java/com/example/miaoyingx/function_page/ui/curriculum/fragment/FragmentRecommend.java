@@ -113,6 +113,9 @@ public class FragmentRecommend extends BaseFragment {
                 // appends to it.
                 page = 1;
                 albumlists.clear();
+                if (recyRecommend.getAdapter() != null) {
+                    recyRecommend.getAdapter().notifyDataSetChanged();
+                }
                 onAudioRecomment();
                 // Ends the spinner after 1.5 s even if the request has not answered. onSuccess
                 // also ends it.
@@ -137,6 +140,7 @@ public class FragmentRecommend extends BaseFragment {
                 }
                 // A refresh is pending and will rebuild from page 1, so no next page is requested.
                 if (isRefrensh) {
+                    refreshRecommend.finishLoadMore();
                     return;
                 }
                 if (isEnd == 0) {
@@ -153,6 +157,10 @@ public class FragmentRecommend extends BaseFragment {
             public void onClick(View v) {
                 // Retry starts over from page 1 with an empty list.
                 albumlists.clear();
+                if (recyRecommend.getAdapter() != null) {
+                    recyRecommend.getAdapter().notifyDataSetChanged();
+                }
+                refreshRecommend.setEnableLoadMore(true);
                 page = 1;
                 onAudioRecomment();
             }
@@ -205,8 +213,9 @@ public class FragmentRecommend extends BaseFragment {
                             albumlists.add(albumBean);
                         }
                     }
-                    // A new adapter is built over the whole accumulated albumlists on every
-                    // successful page.
+                    // The adapter is built once over the accumulated albumlists; later pages only
+                    // notify it.
+                    if (recyRecommend.getAdapter() == null) {
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                     recyRecommend.setLayoutManager(linearLayoutManager);
                     recyRecommend.setHasFixedSize(true);
@@ -231,6 +240,9 @@ public class FragmentRecommend extends BaseFragment {
                             startActivity(intent);
                         }
                     });
+                    } else {
+                        recyRecommend.getAdapter().notifyDataSetChanged();
+                    }
                     //如果数据小于19个不需要自动加载更多，
                     if (albumList.getAlbums().size() < 19) {
                         // A short page is treated as the last one, and load-more shows its
