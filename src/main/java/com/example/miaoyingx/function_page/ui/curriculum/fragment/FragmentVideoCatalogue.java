@@ -86,7 +86,9 @@ public class FragmentVideoCatalogue extends BaseFragment {
                 isStsate = isstate;
                 if (isStsate == 10) {
                     onVideoCatalogue();
-                    videoCatalogueAdapter.notifyDataSetChanged();
+                    if (videoCatalogueAdapter != null) {
+                        videoCatalogueAdapter.notifyDataSetChanged();
+                    }
                 }
             }
         });
