@@ -72,6 +72,19 @@ public class ReviewTestsTest extends ReviewTestBase {
         waitUntil(() -> text(home, R.id.btn_select).equals("开始考试"));
     }
 
+    /** Skipping every question ends the group at its summary and still uploads the study time. */
+    @Test
+    public void skippingEveryQuestionStillUploadsTheStudyTime() {
+        signIn();
+        studied(106, 107);
+        TestOneActivity one = start(TestOneActivity.class, afterStudy());
+        waitUntil(() -> rows(one, R.id.recy_matching) == 4);
+        tap(one.findViewById(R.id.lin_skip));
+        tap(one.findViewById(R.id.lin_skip));
+        assertEquals("1-2", next(one, LearningCompleteActivity.class).getStringExtra("groupId"));
+        waitUntil(() -> server.store.table("home.json", "learnTimes").size() == 1);
+    }
+
     /**
      * A wrong choice opens the sentence's details and records nothing; leaving the test keeps its
      * questions, and the reminder's start resumes them without asking the server again.

@@ -204,6 +204,7 @@ public class TestOneActivity extends Baseacivity {
                                 startActivity(intent);
                                 finish();
                             } else {
+                                addLearnTime();
                                 Intent intent = new Intent(TestOneActivity.this, LearningCompleteActivity.class);
                                 intent.putExtra("bookId", bookid);
                                 intent.putExtra("bookName", bookname);
