@@ -246,8 +246,6 @@ public class MockExaminationActivity extends Baseacivity {
                         // 点击过帮助
                         Help = true;
                         // 设置答案
-                        // 将空格位置添加到itemlist集合中去
-                        itemlist.add(kong);
                         // 将空格删除
                         titles.remove(kong);
                         // 将正确的汉字赋值上去
@@ -263,6 +261,8 @@ public class MockExaminationActivity extends Baseacivity {
                                 if (s.equals(options.get(i)) && !selectList.contains(i)) {
                                     if (review == 1) {
                                         selectList.add(i);
+                                        // 将选项位置添加到itemlist集合中去
+                                        itemlist.add(i);
                                         review = 0;
                                     }
                                 }
@@ -393,6 +393,7 @@ public class MockExaminationActivity extends Baseacivity {
             if (iserror==1){
                 mCountDownHandler.removeMessages(555);
             }
+            mCountDownHandler.removeMessages(666);
             Message timeMsg = mCountDownHandler.obtainMessage();
             timeMsg.arg1 = 0;
             timeMsg.arg2 = 1;
