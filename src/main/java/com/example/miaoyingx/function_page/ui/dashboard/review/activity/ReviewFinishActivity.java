@@ -43,6 +43,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -286,7 +288,13 @@ public class ReviewFinishActivity extends Baseacivity {
                                 } else {
                                     ToastUtil.show(ReviewFinishActivity.this, "获取部分权限成功，但部分权限未正常授予");
 
-                                    XXPermissions.startPermissionActivity(ReviewFinishActivity.this, grantedList);
+                                    List<String> missingList = new ArrayList<>(Arrays.asList(
+                                            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                            Manifest.permission.READ_EXTERNAL_STORAGE,
+                                            Manifest.permission.READ_PHONE_STATE,
+                                            Manifest.permission.CAMERA));
+                                    missingList.removeAll(grantedList);
+                                    XXPermissions.startPermissionActivity(ReviewFinishActivity.this, missingList);
                                 }
                             }
 
@@ -344,6 +352,7 @@ public class ReviewFinishActivity extends Baseacivity {
         values.put(MediaStore.MediaColumns.IS_PENDING, 0);
         values.putNull(MediaStore.MediaColumns.DATE_EXPIRES);
         resolver.update(insertUri, values, null, null);
+        ToastUtil.show(context, "保存成功");
     }
 
     /**
@@ -356,8 +365,6 @@ public class ReviewFinishActivity extends Baseacivity {
 
             linReviewshares.setVisibility(View.GONE);
 
-            ToastUtil.show(this, "保存成功");
-
         }
 
         // API 29 and above write through MediaStore. Older versions write a file directly and then
@@ -366,7 +373,7 @@ public class ReviewFinishActivity extends Baseacivity {
             // 保存到对应路径
             saveImageToGallery2(this, cachebmp);
         } else {
-            FileOutputStream fos;
+            FileOutputStream fos = null;
             // 文件路径
             File dirFile = Environment.getExternalStorageDirectory();
             // The file goes in the external storage root and is named with the current time in
@@ -386,9 +393,17 @@ public class ReviewFinishActivity extends Baseacivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                return;
             }
             view.destroyDrawingCache();
             updatePhotoMedia(myCaptureFile, this);
+            ToastUtil.show(this, "保存成功");
         }
     }
 
