@@ -1,6 +1,8 @@
 package com.example.miaoyingx.review;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -39,6 +41,7 @@ public class ChallengeTest extends ReviewTestBase {
         pass(1000);
         Intent end = next(choice, ExamineEndActivity.class);
         assertEquals("1-1", end.getStringExtra("groupId"));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertEquals(1, records().size());
         assertEquals("101", records().get(0).get("sentenceId").getAsString());
         assertEquals("3", records().get(0).get("type").getAsString());

@@ -508,10 +508,20 @@ public class StartChallengeActivity extends Baseacivity {
                 TestTwo();
             }
         } else {
+            if (popupWindowTest != null) {
+                popupWindowTest.dismiss();
+            }
             Intent intent = new Intent(StartChallengeActivity.this, ExamineEndActivity.class);
             intent.putExtra("groupId", testList.get(testNumber).getGroupId());
             startActivity(intent);
             finish();
+        }
+        if (titype == 0) {
+            if (popupWindowTest != null) {
+                popupWindowTest.dismiss();
+            }
+            mCountDownHandler.removeMessages(777);
+            titype = 1;
         }
         // Drops the pending tick first so only one countdown chain runs. Two chains would each
         // call Next when they reach zero.
