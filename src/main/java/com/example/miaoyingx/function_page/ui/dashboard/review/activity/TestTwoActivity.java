@@ -121,7 +121,7 @@ public class TestTwoActivity extends Baseacivity {
     private TZadapter tZadapter;
     /**
      * Holds option positions that have already been placed, so clicking such a tile again is
-     * ignored. The hint also adds a title index here.
+     * ignored. The hint also adds the option position it reveals.
      */
     private List<Integer> itemlist = new ArrayList<>();
     private ArrayList<Integer> rightList;
@@ -411,7 +411,6 @@ public class TestTwoActivity extends Baseacivity {
 
                         if (index != -1) {
                             Help = true;
-                            itemlist.add(index);
                             titles.remove(index);
                             String s = answer.substring(index, index + 1);
                             titles.add(index, s);
@@ -425,6 +424,7 @@ public class TestTwoActivity extends Baseacivity {
                                         //需要判断集合是否包含该数，如果有，继续循环
                                         if (!selectList.contains(j)&&review==1) {
                                             selectList.add(j);
+                                            itemlist.add(j);
                                             review=0;
                                         }
                                     }
