@@ -101,6 +101,7 @@ public class MockExamTest extends ReviewTestBase {
         tapRow(wrongList, R.id.rcy, 0, R.id.ima_learning);
         Field player = Wrong_SentenceActivity.class.getDeclaredField("mediaPlayer");
         player.setAccessible(true);
+        settle();
         assertTrue(((MediaPlayer) player.get(wrongList)).isPlaying());
     }
 

@@ -170,14 +170,15 @@ public class Wrong_SentenceActivity extends Baseacivity {
 
     /**
      * Marks position as playing and every other item as idle, refreshes the list, then streams
-     * that sentence's audio if the network is up. An earlier player is released only if it is
-     * still playing.
+     * that sentence's audio if the network is up. An earlier player is always released.
      */
     public void initMediaPlayer(int position){
 
         playposition=position;
-        if (mediaPlayer!=null&&mediaPlayer.isPlaying()){
-            mediaPlayer.stop();
+        if (mediaPlayer!=null){
+            if (mediaPlayer.isPlaying()){
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
             mCountDownHandler.removeMessages(999999);
@@ -200,33 +201,63 @@ public class Wrong_SentenceActivity extends Baseacivity {
             if (NetStateUtils.getAPNType(Wrong_SentenceActivity.this)!=0&&NetStateUtils.isNetworkConnected(Wrong_SentenceActivity.this)){
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(audiolist.get(position).getAudio());
-                // prepare() is synchronous, so this call waits until the source is ready before
-                // the duration can be read.
-                mediaPlayer.prepare();
-                musicTime = mediaPlayer.getDuration();
-                // 按剩余播放时长倒计时，结束时恢复列表状态
-                Message message = mCountDownHandler.obtainMessage();
-                // what 999999 tags the countdown so it can be removed. obj carries the remaining
-                // milliseconds. The handler never reads arg1 or arg2.
-                message.arg1 = 0;
-                message.arg2 = 1;
-                message.what = 999999;
-                message.obj = musicTime;
-                // A zero delay makes the first tick run right away.
-                mCountDownHandler.sendMessageDelayed(message, 0);
+                // prepareAsync() returns at once; the duration is read and playback starts once
+                // the source is ready.
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        musicTime = mp.getDuration();
+                        // 按剩余播放时长倒计时，结束时恢复列表状态
+                        Message message = mCountDownHandler.obtainMessage();
+                        // what 999999 tags the countdown so it can be removed. obj carries the remaining
+                        // milliseconds. The handler never reads arg1 or arg2.
+                        message.arg1 = 0;
+                        message.arg2 = 1;
+                        message.what = 999999;
+                        message.obj = musicTime;
+                        // A zero delay makes the first tick run right away.
+                        mCountDownHandler.sendMessageDelayed(message, 0);
 
-                mediaPlayer.start();
+                        mp.start();
+                    }
+                });
+                mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                        resetPlayback();
+                        return true;
+                    }
+                });
+                mediaPlayer.prepareAsync();
             }
             }catch(IllegalArgumentException e){
                 e.printStackTrace();
+                resetPlayback();
             }catch(SecurityException e){
                 e.printStackTrace();
+                resetPlayback();
             }catch(IllegalStateException e){
                 e.printStackTrace();
+                resetPlayback();
             }catch(IOException e){
                 e.printStackTrace();
+                resetPlayback();
             }
 
+    }
+
+    private void resetPlayback() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        mCountDownHandler.removeMessages(999999);
+        for (int i=0;i<playlist.size();i++){
+            if (i==playposition){
+                playlist.set(i,1);
+            }
+        }
+        wrong_sentenceAdapter.notifyDataSetChanged();
     }
 
     @OnClick(R.id.iv_syudy_return)
@@ -236,10 +267,14 @@ public class Wrong_SentenceActivity extends Baseacivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Only playback stops; a queued countdown keeps running and still resets the item when it
-        // ends.
+        // A playing item only stops; a queued countdown keeps running and still resets the item
+        // when it ends. A player that is not playing is released.
         if (null != mediaPlayer) {
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            } else {
+                resetPlayback();
+            }
         }
     }
 
