@@ -45,8 +45,9 @@ public class ChageAdapter extends RecyclerView.Adapter<ChageAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.txDiction.setText(data.get(position));
-        // With selectlist null or empty no colors are set, so a recycled row keeps the colors of
-        // the item it showed before.
+        // With selectlist null or empty every row is drawn grey with dark text.
+        holder.LinDiction.setBackgroundColor(Color.parseColor("#F5F5F5"));
+        holder.txDiction.setTextColor(Color.parseColor("#333333"));
         if (selectlist!=null&&!selectlist.isEmpty()){
             // selectlist holds adapter positions. contains boxes position and compares values.
             if (selectlist.contains(position)){
