@@ -46,7 +46,6 @@ public class TianJuAdapter extends RecyclerView.Adapter<TianJuAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull TianJuAdapter.ViewHolder holder, int position) {
-        holder.ediTj.setSelection(holder.ediTj.getText().length());//切换光标到EditText文本末尾
         // A recycled holder still carries the watcher from its previous position in its tag.
         // Removing it before setText keeps that text from being filtered and reported under the
         // old position.
@@ -54,6 +53,7 @@ public class TianJuAdapter extends RecyclerView.Adapter<TianJuAdapter.ViewHolder
             holder.ediTj.removeTextChangedListener((TextWatcher) holder.ediTj.getTag());
         }
         holder.ediTj.setText(data.get(position));
+        holder.ediTj.setSelection(holder.ediTj.getText().length());//切换光标到EditText文本末尾
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -71,10 +71,11 @@ public class TianJuAdapter extends RecyclerView.Adapter<TianJuAdapter.ViewHolder
                 // filtered text.
                 holder.ediTj.removeTextChangedListener(this);
                 holder.ediTj.setText(actionTxt);
+                holder.ediTj.setSelection(actionTxt.length());
                 holder.ediTj.addTextChangedListener(this);
                 // If filtering leaves an empty string, nothing is reported to the activity.
                 if (!actionTxt.equals("")){
-                    ((TestTwoActivity)(context)).ChangeText(position,s.toString());
+                    ((TestTwoActivity)(context)).ChangeText(position,actionTxt);
                 }
             }
         };
