@@ -295,9 +295,10 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onSucess(HomeDataBean datum) {
-                // Every successful response is appended, but only databeans.get(0) is read
-                // elsewhere. The first response therefore decides the paid checks in the calendar
+                // Each successful response replaces the previous one, and databeans.get(0) is read
+                // elsewhere. The latest response therefore decides the paid checks in the calendar
                 // click and the select button.
+                databeans.clear();
                 databeans.add(datum);
                 // isPay is "0" when total days is non-zero and "1" otherwise. onResume reads this
                 // value back.
@@ -707,6 +708,7 @@ public class HomeFragment extends BaseFragment {
                         Calendar now = Calendar.getInstance();
                         mCurrDay = now.get(Calendar.DAY_OF_MONTH);
                         todayList.add(mCurrDay);
+                        boolean shownCurrent = DateUtils.getDateToString(Long.parseLong(datatime), "yyyy年MM月").equals(DateUtils.getDateToString(System.currentTimeMillis(), "yyyy年MM月"));
 
                         for (int i = 0; i < calendarListBean.getDayDetail().size(); i++) {
                             // Status 0 days go to nostudyList, which is the set the date click
@@ -715,12 +717,12 @@ public class HomeFragment extends BaseFragment {
                             // but not listed anywhere.
                             if (calendarListBean.getDayDetail().get(i).getStatus() == 0) {
                                 nostudyList.add(calendarListBean.getDayDetail().get(i).getDay());
-                                if (calendarListBean.getDayDetail().get(i).getDay() == mCurrDay) {
+                                if (shownCurrent && calendarListBean.getDayDetail().get(i).getDay() == mCurrDay) {
                                     today = 2;
                                 }
                             } else if (calendarListBean.getDayDetail().get(i).getStatus() == 1) {
                                 studylist.add(calendarListBean.getDayDetail().get(i).getDay());
-                                if (calendarListBean.getDayDetail().get(i).getDay() == mCurrDay) {
+                                if (shownCurrent && calendarListBean.getDayDetail().get(i).getDay() == mCurrDay) {
                                     today = 1;
                                 }
 
@@ -911,7 +913,7 @@ public class HomeFragment extends BaseFragment {
 
                         if (nostudyList.contains(position)) {
 
-                            if (position == mCurrDay) {
+                            if (position == mCurrDay && txHomeDate.getText().toString().equals(DateUtils.getDateToString(System.currentTimeMillis(), "yyyy年MM月"))) {
                                 ToastUtil.show(getActivity(), "今日不能补卡");
                             } else {
                                 // position is a day-of-month number, since it is matched against
@@ -1195,8 +1197,9 @@ public class HomeFragment extends BaseFragment {
         btn_no.setText("取消");
         btn_yes.setText("确定");
         // The make-up dialog reuses the list selection layout with its texts replaced. It is
-        // neither focusable nor closed by outside taps, so only the two buttons dismiss it. It is
-        // kept in a field so those buttons can reach it.
+        // neither focusable nor closed by outside taps, so only the two buttons or a newer make-up
+        // dialog dismiss it. It is kept in a field so those buttons can reach it.
+        if (CpopupWindow != null) CpopupWindow.dismiss();
         CpopupWindow = new PopupWindow(view, 900, 500);
 
         CpopupWindow.setFocusable(false);
