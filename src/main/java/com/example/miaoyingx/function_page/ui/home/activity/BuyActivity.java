@@ -108,6 +108,9 @@ public class BuyActivity extends Baseacivity {
                         // Cleared before the request so that onStudys sees an empty list and shows
                         // the loading view, and page 1 is not appended after old rows.
                         buylist.clear();
+                        if (recyBuy.getAdapter() != null) {
+                            recyBuy.getAdapter().notifyDataSetChanged();
+                        }
                         onStudys();
 
                         // Stops the refresh spinner after 1.5 s even if the response has not
@@ -236,15 +239,17 @@ public class BuyActivity extends Baseacivity {
                         }
                         if (list.size() > 0) {
                             buylist.addAll(list);
-                            LinearLayoutManager manager=new LinearLayoutManager(BuyActivity.this,LinearLayoutManager.VERTICAL,false);
-                            recyBuy.setLayoutManager(manager);
-                            recyBuy.setHasFixedSize(true);
-                            recyBuy.setNestedScrollingEnabled(false);
-                            // A new adapter over the whole accumulated buylist is set on each
-                            // successful page, so every page rebinds all rows.
-                            BuyAdapter adapter=new BuyAdapter(buylist,BuyActivity.this,R.layout.buy_item);
-                            recyBuy.setAdapter(adapter);
-                            adapter.notifyDataSetChanged();
+                            if (recyBuy.getAdapter() == null) {
+                                LinearLayoutManager manager=new LinearLayoutManager(BuyActivity.this,LinearLayoutManager.VERTICAL,false);
+                                recyBuy.setLayoutManager(manager);
+                                recyBuy.setHasFixedSize(true);
+                                recyBuy.setNestedScrollingEnabled(false);
+                                // An adapter over the whole accumulated buylist is set on the first
+                                // successful page, and later pages notify it.
+                                BuyAdapter adapter=new BuyAdapter(buylist,BuyActivity.this,R.layout.buy_item);
+                                recyBuy.setAdapter(adapter);
+                            }
+                            recyBuy.getAdapter().notifyDataSetChanged();
                             // A short page marks the end. For example, 45 items arrive as 20, 20
                             // and 5, and the third page stops further load-more.
                             if (list.size() < 20) {
