@@ -92,7 +92,7 @@ public class Have_a_thesaurusActivity extends Baseacivity {
     private boolean isLoad = false;
     /**
      * isEnd works as a load-more lock: it is 1 while a next-page request is pending and 0
-     * otherwise. It goes back to 0 only in onSucess, after a load-more response.
+     * otherwise. It goes back to 0 once a load-more response or error arrives.
      */
     private int isEnd = 0;
     /**
@@ -156,6 +156,9 @@ public class Have_a_thesaurusActivity extends Baseacivity {
                     // appends page 1 to an empty list instead of repeating rows.
                     page = 1;
                     gamblinglist.clear();
+                    if (rcy1.getAdapter() != null) {
+                        rcy1.getAdapter().notifyDataSetChanged();
+                    }
                     onStudyThesaurus(0);
                     // The refresh spinner is closed after 1.5 s whatever the response time.
                     // onSucess may close it earlier.
@@ -213,6 +216,9 @@ public class Have_a_thesaurusActivity extends Baseacivity {
                     isRefrenshTwo = true;
                     pageTwo = 1;
                     gamblingTwolist.clear();
+                    if (rcy2.getAdapter() != null) {
+                        rcy2.getAdapter().notifyDataSetChanged();
+                    }
                     onStudyThesaurusTwo(1);
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -229,9 +235,8 @@ public class Have_a_thesaurusActivity extends Baseacivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshThesaurusTwo.setDisableContentWhenLoading(true);
                 if (NetStateUtils.getAPNType(Have_a_thesaurusActivity.this) == 0 || !NetStateUtils.isNetworkConnected(Have_a_thesaurusActivity.this)) {
-                    // Unlike the first tab, going offline during load-more here puts the footer
-                    // into the no-more-data state rather than just closing it.
-                    refreshThesaurusTwo.finishLoadMoreWithNoMoreData();
+                    // As in the first tab, going offline during load-more just closes the footer.
+                    refreshThesaurusTwo.finishLoadMore();
                 } else {
                     if (isRefrenshTwo) {
                         return;
@@ -296,14 +301,20 @@ public class Have_a_thesaurusActivity extends Baseacivity {
                 .setHeadres(HeaderUtils.getInstance())
                 .build()
                 .enqueue(new BaseHttpCallBack<List<StudyThesaurusBean>>() {
-                    // Any failure hides this tab's list and shows its empty placeholder. It also
-                    // turns off load-more on both tabs, not only this one.
+                    // Any failure shows this tab's empty placeholder over a still pullable list and
+                    // turns off this tab's load-more.
                     @Override
                     public void error(String msg, int code) {
                         loadDiss();
+                        if (isLoad) {
+                            page--;
+                            refreshThesaurus.finishLoadMore();
+                        }
+                        isLoad = false;
+                        isEnd = 0;
+                        isRefrensh = false;
                         refreshThesaurus.setEnableLoadMore(false);
-                        refreshThesaurusTwo.setEnableLoadMore(false);
-                        refreshThesaurus.setVisibility(View.GONE);
+                        refreshThesaurus.setVisibility(View.VISIBLE);
                         ivNull.setVisibility(View.VISIBLE);
                         tvNull.setVisibility(View.VISIBLE);
                         if (NetStateUtils.getAPNType(Have_a_thesaurusActivity.this) == 0 || !NetStateUtils.isNetworkConnected(Have_a_thesaurusActivity.this)) {
@@ -346,13 +357,16 @@ public class Have_a_thesaurusActivity extends Baseacivity {
                                 refreshThesaurus.finishRefresh();
                             }
 
-                            // A non-empty page is appended, and a new layout manager and adapter
-                            // are set over the whole accumulated list on every response.
+                            // A non-empty page is appended. The layout manager and adapter are set
+                            // up on the first response, and later responses only notify the adapter.
                             if (data.size() > 0) {
                                 ivNull.setVisibility(View.GONE);
                                 tvNull.setVisibility(View.GONE);
                                 refreshThesaurus.setVisibility(View.VISIBLE);
                                 gamblinglist.addAll(data);
+                                if (rcy1.getAdapter() != null) {
+                                    rcy1.getAdapter().notifyDataSetChanged();
+                                } else {
                                 //垂直管理器
                                 LinearLayoutManager manager = new LinearLayoutManager(Have_a_thesaurusActivity.this);
                                 rcy1.setLayoutManager(manager);
@@ -371,6 +385,7 @@ public class Have_a_thesaurusActivity extends Baseacivity {
                                         startActivity(intent);
                                     }
                                 });
+                                }
                                 // Example: 45 books arrive as pages of 20, 20 and 5. The third
                                 // page has fewer than 20 rows, so load-more is closed with no more
                                 // data.
@@ -424,11 +439,17 @@ public class Have_a_thesaurusActivity extends Baseacivity {
                     @Override
                     public void error(String msg, int code) {
                         loadDiss();
-                        // As in the first tab's error handler, load-more is disabled on both tabs,
-                        // but only the second tab is switched to its placeholder.
-                        refreshThesaurus.setEnableLoadMore(false);
+                        if (isLoadTwo) {
+                            pageTwo--;
+                            refreshThesaurusTwo.finishLoadMore();
+                        }
+                        isLoadTwo = false;
+                        isEndTwo = 0;
+                        isRefrenshTwo = false;
+                        // As in the first tab's error handler, only this tab's load-more is
+                        // turned off and its placeholder shows over a still pullable list.
                         refreshThesaurusTwo.setEnableLoadMore(false);
-                        refreshThesaurusTwo.setVisibility(View.GONE);
+                        refreshThesaurusTwo.setVisibility(View.VISIBLE);
                         iv_null_two.setVisibility(View.VISIBLE);
                         tv_null_two.setVisibility(View.VISIBLE);
                         if (NetStateUtils.getAPNType(Have_a_thesaurusActivity.this) == 0 || !NetStateUtils.isNetworkConnected(Have_a_thesaurusActivity.this)) {
@@ -473,6 +494,9 @@ public class Have_a_thesaurusActivity extends Baseacivity {
                                 tv_null_two.setVisibility(View.GONE);
                                 refreshThesaurusTwo.setVisibility(View.VISIBLE);
                                 gamblingTwolist.addAll(data);
+                                if (rcy2.getAdapter() != null) {
+                                    rcy2.getAdapter().notifyDataSetChanged();
+                                } else {
                                 //垂直管理器
                                 LinearLayoutManager manager = new LinearLayoutManager(Have_a_thesaurusActivity.this);
                                 rcy2.setLayoutManager(manager);
@@ -491,6 +515,7 @@ public class Have_a_thesaurusActivity extends Baseacivity {
                                         startActivity(intent);
                                     }
                                 });
+                                }
                                 if (data.size() < 20) {
                                     refreshThesaurusTwo.finishLoadMoreWithNoMoreData();
                                     refreshThesaurusTwo.setEnableScrollContentWhenLoaded(true);
