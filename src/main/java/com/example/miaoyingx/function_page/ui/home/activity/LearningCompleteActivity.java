@@ -140,7 +140,7 @@ public class LearningCompleteActivity extends Baseacivity {
                 if (IsClickUtils.ischeck()){
                     // finish() only schedules the close, so the complete check below runs in every
                     // case.
-                    if (isFlag) {
+                    if (isFlag && complete != 2) {
                         Intent intent = new Intent(LearningCompleteActivity.this, StudyEndActivity.class);
                         intent.putExtra("bookId", bookid);
                         intent.putExtra("bookName", bookname);
@@ -318,14 +318,16 @@ public class LearningCompleteActivity extends Baseacivity {
 
         // Set before the loop, so the loop marks this row as playing.
         playposition = position;
-        // A player that is still playing is released together with its pending ticks before a new
-        // one is built.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // Any previous player is released together with its pending ticks before a new one is
+        // built.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
-            mCountDownHandler.removeMessages(333333);
         }
+        mCountDownHandler.removeMessages(333333);
 
         // Replacing each value with remove plus add at the same index keeps size and order intact.
         // The chosen row becomes 2 and every other row becomes 1.
@@ -346,21 +348,34 @@ public class LearningCompleteActivity extends Baseacivity {
                 mediaPlayer = new MediaPlayer();
                 // The position indexes audiolist, which holds the same sentences in adapter order.
                 mediaPlayer.setDataSource(audiolist.get(position).getAudio());
-                // prepare() is synchronous, so getDuration afterwards returns the clip length in
-                // milliseconds.
-                mediaPlayer.prepare();
-                musicTime = mediaPlayer.getDuration();
-                Message message = mCountDownHandler.obtainMessage();
-                message.arg1 = 0;
-                message.arg2 = 1;
-                message.what = 333333;
-                // Carries the remaining time in milliseconds, and the handler subtracts 200 on
-                // each tick. For example, 1000 gives ticks at 1000, 800, 600, 400, 200 and 0, then
-                // the row reset.
-                message.obj = musicTime;
-                // A delay of 0 runs the first tick immediately, and later ticks come every 200 ms.
-                mCountDownHandler.sendMessageDelayed(message, 0);
-                mediaPlayer.start();
+                // prepareAsync() returns at once; getDuration in the prepared callback returns the
+                // clip length in milliseconds.
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        musicTime = mp.getDuration();
+                        Message message = mCountDownHandler.obtainMessage();
+                        message.arg1 = 0;
+                        message.arg2 = 1;
+                        message.what = 333333;
+                        // Carries the remaining time in milliseconds, and the handler subtracts 200 on
+                        // each tick. For example, 1000 gives ticks at 1000, 800, 600, 400, 200 and 0, then
+                        // the row reset.
+                        message.obj = musicTime;
+                        // A delay of 0 runs the first tick immediately, and later ticks come every 200 ms.
+                        mCountDownHandler.sendMessageDelayed(message, 0);
+                        mp.start();
+                    }
+                });
+                mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                        resetPlayingRow();
+                        return true;
+                    }
+                });
+                mediaPlayer.prepareAsync();
+                return;
             }
 
         } catch (IllegalArgumentException e) {
@@ -372,6 +387,17 @@ public class LearningCompleteActivity extends Baseacivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        resetPlayingRow();
+    }
+
+    private void resetPlayingRow() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        mCountDownHandler.removeMessages(333333);
+        playlist.set(playposition, 1);
+        learningCompleteAdapter.notifyDataSetChanged();
     }
 
     /**
