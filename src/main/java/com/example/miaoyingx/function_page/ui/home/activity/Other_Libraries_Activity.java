@@ -220,7 +220,7 @@ public class Other_Libraries_Activity extends Baseacivity {
                             popupWindow_put.setOnDismissListener(() -> {
                                 //窗口背景透明
                                 lp.alpha = 1f;
-                                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                                 getWindow().setAttributes(lp);
                             });
                             popBtnNo.setOnClickListener(new View.OnClickListener() {
@@ -230,6 +230,7 @@ public class Other_Libraries_Activity extends Baseacivity {
                                     // leaves it open.
                                     Intent intent = new Intent(Other_Libraries_Activity.this, BuyActivity.class);
                                     startActivity(intent);
+                                    popupWindow_put.dismiss();
                                     finish();
                                 }
                             });
@@ -368,7 +369,7 @@ public class Other_Libraries_Activity extends Baseacivity {
                         popupWindow_put.setOnDismissListener(() -> {
                             //窗口背景透明
                             lp.alpha = 1f;
-                            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                             getWindow().setAttributes(lp);
                         });
                         popBtnNo.setOnClickListener(new View.OnClickListener() {
@@ -376,6 +377,7 @@ public class Other_Libraries_Activity extends Baseacivity {
                             public void onClick(View v) {
                                 Intent intent = new Intent(Other_Libraries_Activity.this, BuyActivity.class);
                                 startActivity(intent);
+                                popupWindow_put.dismiss();
                                 finish();
                             }
                         });
