@@ -181,6 +181,7 @@ public class SearchActivity extends Baseacivity {
                     recySeach.setVisibility(View.GONE);
                     // Clearing the results first makes onSearch show the loading dialog and start
                     // a fresh result list instead of appending.
+                    page = 1;
                     Seachlist.clear();
                     onSearch(Seach);
                     //更新历史记录
@@ -273,7 +274,8 @@ public class SearchActivity extends Baseacivity {
 
         //无网络重新加载
         linSeachNowork.setOnClickListener(v -> {
-            // The retry reuses the last submitted keyword and the current page number.
+            // The retry reuses the last submitted keyword and reloads from the first page.
+            page = 1;
             Seachlist.clear();
             onSearch(Seach);
         });
@@ -331,6 +333,7 @@ public class SearchActivity extends Baseacivity {
             @Override
             public void onSucess(List<SearchBean> baseDBean) {
                 loadDiss();
+                refreshSearch.setEnableLoadMore(true);
                 nestSeach.setVisibility(View.GONE);
                 refreshSearch.setVisibility(View.VISIBLE);
                 linSeachNowork.setVisibility(View.GONE);
@@ -343,10 +346,18 @@ public class SearchActivity extends Baseacivity {
                     isEnd = 0;
                 }
                 if (baseDBean.size() > 0) {
+                    if (Seachlist.size() == 0) {
+                        playlist.clear();
+                        // A new search starts at the top, as the reused list keeps its scroll.
+                        if (seachAdapter != null) {
+                            recySeach.scrollToPosition(0);
+                        }
+                    }
                     Seachlist.addAll(baseDBean);
-                    for (int i = 0; i < Seachlist.size(); i++) {
+                    for (int i = 0; i < baseDBean.size(); i++) {
                         playlist.add(1);
                     }
+                    if (seachAdapter == null) {
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(SearchActivity.this, LinearLayoutManager.VERTICAL, false);
                     // 给RecyclerView设置布局管理器
                     recySeach.setLayoutManager(linearLayoutManager);
@@ -386,6 +397,9 @@ public class SearchActivity extends Baseacivity {
                             startActivity(intent);
                         }
                     });
+                    } else {
+                        seachAdapter.notifyDataSetChanged();
+                    }
 
                     // A page shorter than 20 items is taken as the last one. A full page of 20
                     // leaves load-more enabled.
@@ -393,6 +407,7 @@ public class SearchActivity extends Baseacivity {
                         refreshSearch.finishLoadMoreWithNoMoreData();
                         refreshSearch.setEnableScrollContentWhenLoaded(true);
                     } else {
+                        refreshSearch.setNoMoreData(false);
                         refreshSearch.setEnableLoadMoreWhenContentNotFull(true);
                         refreshSearch.setEnableScrollContentWhenLoaded(true);
                     }
@@ -481,6 +496,7 @@ public class SearchActivity extends Baseacivity {
         Seach = item;
         // Turning off state saving keeps a restored EditText from overwriting the text set here.
         etInput.setSaveEnabled(false);
+        page = 1;
         etInput.setText(Seach);
         Editable e = etInput.getText();
         // Puts the cursor at the end of the inserted term.
@@ -541,16 +557,17 @@ public class SearchActivity extends Baseacivity {
 
 
     /**
-     * Starts playback for one result row and marks that row as playing. Only a player that is
-     * currently playing is stopped and released here.
+     * Starts playback for one result row and marks that row as playing. Any previous player is
+     * released here, and stopped first if it is playing.
      */
     public void initMediaPlayer(int position) {
         //从这一个记录开始播放
         playposition=position;
         //刷新前清空
-        if (mediaPlayer != null && mediaPlayer.isPlaying()){
-            mediaPlayer.stop();
+        if (mediaPlayer != null){
+            if (mediaPlayer.isPlaying()) mediaPlayer.stop();
             mediaPlayer.release();
+            mediaPlayer = null;
             mCountDownHandler.removeMessages(666666);
         }
         //从点击的位置开始
@@ -569,31 +586,51 @@ public class SearchActivity extends Baseacivity {
             }else {
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(Seachlist.get(position).getAudio());
-                // prepare() is synchronous, so the duration read next is already known and can
-                // seed the countdown.
-                mediaPlayer.prepare();
-                musicTime=mediaPlayer.getDuration();
-                // The message id 666666 identifies countdown ticks, so they can be removed by id.
-                // obj carries the remaining milliseconds, and a delay of 0 starts ticking at once.
-                Message message = mCountDownHandler.obtainMessage();
-                message.arg1 = 0;
-                message.arg2 = 1;
-                message.what = 666666;
-                message.obj = musicTime;
-                mCountDownHandler.sendMessageDelayed(message, 0);
-                mediaPlayer.start();
+                // prepareAsync() returns at once; once prepared, the duration is known and seeds
+                // the countdown.
+                mediaPlayer.setOnPreparedListener(mp -> {
+                    musicTime=mp.getDuration();
+                    // The message id 666666 identifies countdown ticks, so they can be removed by id.
+                    // obj carries the remaining milliseconds, and a delay of 0 starts ticking at once.
+                    Message message = mCountDownHandler.obtainMessage();
+                    message.arg1 = 0;
+                    message.arg2 = 1;
+                    message.what = 666666;
+                    message.obj = musicTime;
+                    mCountDownHandler.sendMessageDelayed(message, 0);
+                    mp.start();
+                });
+                mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                    playFailed();
+                    return true;
+                });
+                mediaPlayer.prepareAsync();
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            playFailed();
         } catch (SecurityException e) {
             e.printStackTrace();
+            playFailed();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            playFailed();
         } catch (IOException e) {
             e.printStackTrace();
+            playFailed();
         }
 
 
+    }
+
+    private void playFailed() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        playlist.set(playposition, 1);
+        seachAdapter.notifyDataSetChanged();
+        ToastUtil.show(SearchActivity.this, "音频播放失败");
     }
 
     /**
@@ -641,8 +678,11 @@ public class SearchActivity extends Baseacivity {
         super.onPause();
         //隐藏输入法
         hideInput();
+        // Released, not only stopped, so a clip still preparing cannot start later.
         if (mediaPlayer != null){
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
