@@ -112,6 +112,21 @@ public class LibraryStudyTest extends HomeTestBase {
         assertEquals("", prefs().getString("Studylist", "x"));
     }
 
+    /** J6: leaving the study before its batch arrives doesn't keep the empty batch from a fresh start. */
+    @Test
+    public void leavingBeforeTheBatchStartsAfreshNextTime() {
+        signIn();
+        Intent intent = intent(StudyActivity.class).putExtra("bookId", "1").putExtra("bookName", "论语");
+        // The server answers under the store's lock: holding it keeps the batch back until the screen is left.
+        synchronized (server.store) {
+            StudyActivity first = start(StudyActivity.class, intent);
+            first.findViewById(R.id.iv_syudy_return).performClick();
+        }
+        assertEquals("[]", prefs().getString("Studylist", ""));
+        StudyActivity again = start(StudyActivity.class, intent);
+        waitUntil(() -> text(again, R.id.tv_desc).equals("学而时习之，不亦说乎？"));
+    }
+
     /** J11: the group summary lists the group and, with the day's task unfinished, goes on to study. */
     @Test
     public void groupSummaryListsGroupAndContinues() {

@@ -111,7 +111,7 @@ public class StudyActivity extends Baseacivity {
         // A saved batch is resumed from the saved index without a request. With no saved batch,
         // the stored index is reset to "0" and a new batch is fetched. The saved index has to be
         // valid for the saved list.
-        if(mygxsp.getString("Studylist","")!=null&&!mygxsp.getString("Studylist","").equals("")){
+        if(mygxsp.getString("Studylist","")!=null&&!mygxsp.getString("Studylist","").equals("")&&!mygxsp.getString("Studylist","").equals("[]")){
             view2.setVisibility(View.VISIBLE);
             List<StudyBean> lists =new Gson().fromJson(mygxsp.getString("Studylist",""), new TypeToken<List<StudyBean>>() {}.getType());
             for( StudyBean item:lists){
@@ -361,12 +361,9 @@ public class StudyActivity extends Baseacivity {
                                 ToastUtil.show(StudyActivity.this, "账号异地登录");
                                 startActivity(new Intent(StudyActivity.this, LoginActivity.class));
                                 finish();
-                            } else {
-                                ToastUtil.show(StudyActivity.this, msg);
-                            }
                             // 2008 means every sentence of this book has been learned, so the
                             // screen closes.
-                            if (code == 2008) {
+                            } else if (code == 2008) {
                                 ToastUtil.show(StudyActivity.this, "该句库已学完，如想重新学习，请先去清除该句库！");
                                 finish();
                             } else {
@@ -509,27 +506,32 @@ public class StudyActivity extends Baseacivity {
 语音设置
 */
     private void initMediaPlayer(String path) {
-        if (mediaPlayer!=null&&mediaPlayer.isPlaying()){
-            mediaPlayer.stop();
+        if (mediaPlayer!=null){
             mediaPlayer.release();
+            mediaPlayer = null;
         }
         try {
             // Without a network, no player is created and the audio is skipped without a message.
             if ( NetStateUtils.getAPNType(StudyActivity.this)!=0&&NetStateUtils.isNetworkConnected(StudyActivity.this)){
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(path);
-                mediaPlayer.prepare();// 进行缓冲
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        musicTime = mp.getDuration();
+                        // This starts the speaker animation for the clip length in ms, counting down 200
+                        // per tick. A 1000 ms clip gives ticks at 1000, 800, …, 0, then the static icon.
+                        Message  msg =mCountDownHandler.obtainMessage();
+                        msg.arg1 = 0;
+                        msg.arg2 = 1;
+                        msg.what = 101010;
+                        msg.obj = musicTime;
+                        mCountDownHandler.sendMessageDelayed(msg,0);
+                        mp.start();// 开始播放音乐
+                    }
+                });
+                mediaPlayer.prepareAsync();// 进行缓冲
                 // .这个过程可能比较长.最好不要放在主线程里面。不然可能会报ANR。
-                musicTime = mediaPlayer.getDuration();
-                // This starts the speaker animation for the clip length in ms, counting down 200
-                // per tick. A 1000 ms clip gives ticks at 1000, 800, …, 0, then the static icon.
-                Message  msg =mCountDownHandler.obtainMessage();
-                msg.arg1 = 0;
-                msg.arg2 = 1;
-                msg.what = 101010;
-                msg.obj = musicTime;
-                mCountDownHandler.sendMessageDelayed(msg,0);
-                mediaPlayer.start();// 开始播放音乐
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -610,9 +612,10 @@ public class StudyActivity extends Baseacivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The player is stopped but kept. Tapping the speaker builds a new one.
+        // The player is stopped and released. Tapping the speaker builds a new one.
         if (mediaPlayer!=null){
-            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
     }
