@@ -86,6 +86,7 @@ public class StudyDayActivity extends Baseacivity {
     private List<StudyDayBean> studyDayList = new ArrayList();
     private StudyDayAdapter studyDayAdapter;
     private MediaPlayer mediaPlayer;
+    private boolean mediaPrepared = false;
     private int musicTime;
     private CountDownHandler mCountDownHandler;
     private List<Integer> playlist = new ArrayList<>();
@@ -133,6 +134,9 @@ public class StudyDayActivity extends Baseacivity {
                         isRefrensh = true;
                         page = 1;
                         studyDayList.clear();
+                        if (studyDayAdapter != null) {
+                            studyDayAdapter.notifyDataSetChanged();
+                        }
                         onStudyDay();
                         // Fallback so the refresh header closes after 1500 ms even if no success
                         // callback arrives.
@@ -241,18 +245,23 @@ public class StudyDayActivity extends Baseacivity {
                     refreshStudyDay.finishRefresh();
                 }
                 if (studyDayListbeans.size() > 0) {
+                    if (studyDayList.isEmpty()) {
+                        playlist.clear();
+                    }
                     studyDayList.addAll(studyDayListbeans);
-                    for (int i = 0; i <studyDayList.size() ; i++) {
+                    for (int i = 0; i <studyDayListbeans.size() ; i++) {
                         playlist.add(sign);
                     }
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(StudyDayActivity.this, RecyclerView.VERTICAL, false);
-                    recyStudyDay.setLayoutManager(linearLayoutManager);
-                    recyStudyDay.setHasFixedSize(true);
-                    recyStudyDay.setNestedScrollingEnabled(false);
-                    // The adapter is rebuilt on every page over the same list objects. It reads
-                    // studyDayList and playlist directly, not copies.
-                    studyDayAdapter = new StudyDayAdapter(studyDayList, StudyDayActivity.this,playlist);
-                    recyStudyDay.setAdapter(studyDayAdapter);
+                    if (studyDayAdapter == null) {
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(StudyDayActivity.this, RecyclerView.VERTICAL, false);
+                        recyStudyDay.setLayoutManager(linearLayoutManager);
+                        recyStudyDay.setHasFixedSize(true);
+                        recyStudyDay.setNestedScrollingEnabled(false);
+                        // The adapter is built once over the same list objects. It reads
+                        // studyDayList and playlist directly, not copies.
+                        studyDayAdapter = new StudyDayAdapter(studyDayList, StudyDayActivity.this,playlist);
+                        recyStudyDay.setAdapter(studyDayAdapter);
+                    }
                     studyDayAdapter.notifyDataSetChanged();
                     studyDayAdapter.setOnItemClickListener(new StudyDayAdapter.OnItemClickListener() {
                         @Override
@@ -320,9 +329,12 @@ public class StudyDayActivity extends Baseacivity {
         // Marks the chosen row as playing and every other row as idle. Each index is replaced in
         // place, so playlist keeps its size.
         playposition=position;
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
+            mediaPlayer = null;
             // Drops pending ticks of the previous track so its countdown cannot reset the new row.
             mCountDownHandler.removeMessages(444444);
         }
@@ -339,38 +351,78 @@ public class StudyDayActivity extends Baseacivity {
         try {
             if(NetStateUtils.getAPNType(StudyDayActivity.this)!=0 && NetStateUtils.isNetworkConnected(StudyDayActivity.this)) {
                 mediaPlayer = new MediaPlayer();//重新设置要播放的音频
+                mediaPrepared = false;
                 mediaPlayer.setDataSource(studyDayList.get(position).getAudio());
-                // prepare() is synchronous and blocks the calling thread until the audio source is
-                // ready.
-                mediaPlayer.prepare();//预加载音频
-                // Duration in milliseconds seeds the countdown. Ticks come every 200 ms, each 200
-                // lower. For 1000 the values go 1000, 800, ..., 0, and the row resets about 1000
-                // ms after start.
-                musicTime = mediaPlayer.getDuration();
-                Message message = mCountDownHandler.obtainMessage();//得到一个消息
-                message.arg1 = 0;
-                message.arg2 = sign;
-                message.what = 444444;
-                message.obj = musicTime;
-                mCountDownHandler.sendMessageDelayed(message, 0);
-                mediaPlayer.start();
+                mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                        onPlayFailed();
+                        return true;
+                    }
+                });
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mediaPrepared = true;
+                        // Duration in milliseconds seeds the countdown. Ticks come every 200 ms, each 200
+                        // lower. For 1000 the values go 1000, 800, ..., 0, and the row resets about 1000
+                        // ms after start.
+                        musicTime = mp.getDuration();
+                        Message message = mCountDownHandler.obtainMessage();//得到一个消息
+                        message.arg1 = 0;
+                        message.arg2 = sign;
+                        message.what = 444444;
+                        message.obj = musicTime;
+                        mCountDownHandler.sendMessageDelayed(message, 0);
+                        mp.start();
+                    }
+                });
+                // prepareAsync() returns at once; playback starts in onPrepared when the audio
+                // source is ready.
+                mediaPlayer.prepareAsync();//预加载音频
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            onPlayFailed();
         } catch (SecurityException e) {
             e.printStackTrace();
+            onPlayFailed();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            onPlayFailed();
         } catch (IOException e) {
             e.printStackTrace();
+            onPlayFailed();
         }
     }
+    private void releasePlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        mCountDownHandler.removeMessages(444444);
+        if (playposition >= 0 && playposition < playlist.size()) {
+            playlist.set(playposition, sign);
+        }
+        studyDayAdapter.notifyDataSetChanged();
+    }
+
+    private void onPlayFailed() {
+        releasePlayer();
+        ToastUtil.show(StudyDayActivity.this, "音频加载失败");
+    }
+
     @Override
     protected void onPause() {
         super.onPause();
-        // Stopped but not released here; onDestroy still holds the reference and releases it.
+        // A prepared player is stopped but not released here; onDestroy still holds the reference
+        // and releases it. One still preparing is released.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (mediaPrepared) {
+                mediaPlayer.stop();
+            } else {
+                releasePlayer();
+            }
         }
     }
 
