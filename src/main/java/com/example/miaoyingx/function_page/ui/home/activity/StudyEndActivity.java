@@ -202,10 +202,11 @@ public class StudyEndActivity extends Baseacivity {
                         tvDayTime.setText(String.valueOf(studyEndBean.getLearnTime()/60));
                         tvDayCommon.setText(String.valueOf(studyEndBean.getTotalLearnNum()+""));
                         tvDayLearn.setText(String.valueOf(studyEndBean.getLearnSentenceNum()+""));
-                        // Assumes the ad list has at least one entry. An empty list makes get(0)
-                        // throw, leaving this and every later view unfilled.
-                        tvDuju.setText(studyEndBean.getAd().get(0).getName());
-                        tvYixuexi.setText("以坚持学习"+studyEndBean.getAd().get(0).getCount()+"天");
+                        // Filled from the first ad only when the ad list has at least one entry.
+                        if (!studyEndBean.getAd().isEmpty()) {
+                            tvDuju.setText(studyEndBean.getAd().get(0).getName());
+                            tvYixuexi.setText("以坚持学习"+studyEndBean.getAd().get(0).getCount()+"天");
+                        }
                         // A corner radius of 360 px rounds the avatar into a circle for sides up
                         // to 720 px. R.drawable.icon is shown if the load fails.
                         Glide.with(StudyEndActivity.this).load(studyEndBean.getHeadImg())
@@ -214,6 +215,9 @@ public class StudyEndActivity extends Baseacivity {
                                 .into(imaStudyend);
                         tvNAME.setText(studyEndBean.getNickname());
                         txStudyendMoney.setText("今日学习任务已完成已返现"+studyEndBean.getDayCashback()+"元");
+                        if (studyEndBean.getAd().isEmpty()) {
+                            return;
+                        }
                         List<String> imageUrls = new ArrayList<>();
                         for (int i = 0; i < studyEndBean.getAd().size(); i++) {   //用一个循环遍历  判断广告栏有多长
                             imageUrls.add(studyEndBean.getAd().get(0).getImg());
