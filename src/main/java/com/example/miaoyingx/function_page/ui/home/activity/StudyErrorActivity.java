@@ -49,6 +49,7 @@ import java.io.IOException;
 import java.net.FileNameMap;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -182,7 +183,12 @@ public class StudyErrorActivity extends Baseacivity {
                                     ToastUtil.show(StudyErrorActivity.this, "获取部分权限成功，但部分权限未正常授予");
                                     // If only some permissions were granted, the settings page
                                     // opens for the rest and the picker does not open.
-                                    XXPermissions.startPermissionActivity(StudyErrorActivity.this, permissions);
+                                    List<String> missingList = new ArrayList<>(Arrays.asList(
+                                            Permission.MANAGE_EXTERNAL_STORAGE,
+                                            Permission.READ_PHONE_STATE,
+                                            Permission.CAMERA));
+                                    missingList.removeAll(permissions);
+                                    XXPermissions.startPermissionActivity(StudyErrorActivity.this, missingList);
                                 }
                             }
 
@@ -212,7 +218,12 @@ public class StudyErrorActivity extends Baseacivity {
                                     choose();
                                 } else {
                                     ToastUtil.show(StudyErrorActivity.this, "获取部分权限成功，但部分权限未正常授予");
-                                    XXPermissions.startPermissionActivity(StudyErrorActivity.this, permissions);
+                                    List<String> missingList = new ArrayList<>(Arrays.asList(
+                                            Permission.MANAGE_EXTERNAL_STORAGE,
+                                            Permission.READ_PHONE_STATE,
+                                            Permission.CAMERA));
+                                    missingList.removeAll(permissions);
+                                    XXPermissions.startPermissionActivity(StudyErrorActivity.this, missingList);
                                 }
                             }
 
@@ -241,7 +252,12 @@ public class StudyErrorActivity extends Baseacivity {
                                     choose();
                                 } else {
                                     ToastUtil.show(StudyErrorActivity.this, "获取部分权限成功，但部分权限未正常授予");
-                                    XXPermissions.startPermissionActivity(StudyErrorActivity.this, permissions);
+                                    List<String> missingList = new ArrayList<>(Arrays.asList(
+                                            Permission.MANAGE_EXTERNAL_STORAGE,
+                                            Permission.READ_PHONE_STATE,
+                                            Permission.CAMERA));
+                                    missingList.removeAll(permissions);
+                                    XXPermissions.startPermissionActivity(StudyErrorActivity.this, missingList);
                                 }
                             }
 
@@ -509,9 +525,11 @@ public class StudyErrorActivity extends Baseacivity {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> {
                 loadDiss();
 
                 ToastUtil.show(StudyErrorActivity.this, "网络异常");
+                });
 
             }
 
@@ -528,6 +546,7 @@ public class StudyErrorActivity extends Baseacivity {
                     StringBuffer imageurl1 = new StringBuffer();
                     imageurl1.append(save1Bean.getData().getImgUrl());
 
+                    synchronized (imgList) {
                     imageurl = imageurl1.toString();
                     imgList.add(imageurl);
 
@@ -537,8 +556,10 @@ public class StudyErrorActivity extends Baseacivity {
                     if (imgList.size() == size){
                         onStudyEerror(imgList);
                     }
+                    }
 
                 } else {
+                    runOnUiThread(() -> {
                     loadDiss();
                     if (save1Bean.getCode() == 1118||save1Bean.getCode() == 2016) {
                         ToastUtil.show(StudyErrorActivity.this, "账号异地登录");
@@ -547,7 +568,7 @@ public class StudyErrorActivity extends Baseacivity {
                     } else {
                         ToastUtil.show(StudyErrorActivity.this, save1Bean.getContent());
                     }
-                    ToastUtil.show(StudyErrorActivity.this,  "网络异常");
+                    });
                 }
 
             }
