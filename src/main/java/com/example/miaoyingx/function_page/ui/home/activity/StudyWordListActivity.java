@@ -166,6 +166,9 @@ public class StudyWordListActivity extends Baseacivity {
                         // Emptying the list first makes onStudyWordList show the loading dialog
                         // and lets page 1 replace the old rows instead of being appended.
                         studylist.clear();
+                        if(studyWordListAdapter!=null){
+                            studyWordListAdapter.notifyDataSetChanged();
+                        }
                         onStudyWordList();
                         // The indicator closes after 1.5 s regardless of the reply; onSucess also
                         // closes it if the reply arrives sooner.
@@ -279,18 +282,25 @@ public class StudyWordListActivity extends Baseacivity {
                         }
 
                         if(response.size()>0){
+                            if(studylist.isEmpty()){
+                                playlist.clear();
+                            }
                             studylist.addAll(response);
-                            // Layout manager and adapter are rebuilt over the whole accumulated
-                            // list on every non-empty page.
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(StudyWordListActivity.this);
-                            recyStudyword.setLayoutManager(layoutManager);
-                            recyStudyword.setHasFixedSize(true);
-                            recyStudyword.setNestedScrollingEnabled(false);
-                            for(int i=0;i<studylist.size();i++){
+                            // Layout manager and adapter are created on the first non-empty page;
+                            // later pages only notify the existing adapter.
+                            if(studyWordListAdapter==null){
+                                LinearLayoutManager layoutManager = new LinearLayoutManager(StudyWordListActivity.this);
+                                recyStudyword.setLayoutManager(layoutManager);
+                                recyStudyword.setHasFixedSize(true);
+                                recyStudyword.setNestedScrollingEnabled(false);
+                            }
+                            for(int i=0;i<response.size();i++){
                                 playlist.add(1);
                             }
-                            studyWordListAdapter=new StudyWordListAdapter(studylist,StudyWordListActivity.this,playlist);
-                            recyStudyword.setAdapter(studyWordListAdapter);
+                            if(studyWordListAdapter==null){
+                                studyWordListAdapter=new StudyWordListAdapter(studylist,StudyWordListActivity.this,playlist);
+                                recyStudyword.setAdapter(studyWordListAdapter);
+                            }
                             studyWordListAdapter.notifyDataSetChanged();
                             studyWordListAdapter.setOnItemClickListener(new StudyWordListAdapter.OnItemClickListener() {
                                 @Override
@@ -354,11 +364,12 @@ public class StudyWordListActivity extends Baseacivity {
         if(mediaPlayer!=null){
             if (mediaPlayer.isPlaying()){
                 mediaPlayer.stop();
-                mediaPlayer.release();
-                // Drops the previous clip's countdown so it cannot reset row states later.
-                mCountDownHandler.removeMessages(555555);
             }
+            mediaPlayer.release();
+            mediaPlayer=null;
         }
+        // Drops the previous clip's countdown so it cannot reset row states later.
+        mCountDownHandler.removeMessages(555555);
         for(int i=0;i<playlist.size();i++){
             if(i==playposition){
                 playlist.remove(playposition);
@@ -374,18 +385,23 @@ public class StudyWordListActivity extends Baseacivity {
             if(NetStateUtils.getAPNType(StudyWordListActivity.this) != 0&&NetStateUtils.isNetworkConnected(StudyWordListActivity.this)){
                 mediaPlayer=new MediaPlayer();
                 mediaPlayer.setDataSource(studylist.get(pos).getAudio());// 设置播放的文件;
-                // prepare() blocks until the source is ready, here on the calling thread.
-                mediaPlayer.prepare();//播放之前先准备好;
-                musicTime=mediaPlayer.getDuration();
-                // The countdown starts at the clip's duration in ms and is lowered by 200 every
-                // 200 ms.
-                Message message=mCountDownHandler.obtainMessage();
-                message.arg1=0;
-                message.arg2=1;
-                message.what=555555;
-                message.obj=musicTime;
-                mCountDownHandler.sendMessageDelayed(message, 0);
-                mediaPlayer.start();
+                // prepareAsync() readies the source in the background; playback starts in onPrepared.
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        musicTime=mp.getDuration();
+                        // The countdown starts at the clip's duration in ms and is lowered by 200 every
+                        // 200 ms.
+                        Message message=mCountDownHandler.obtainMessage();
+                        message.arg1=0;
+                        message.arg2=1;
+                        message.what=555555;
+                        message.obj=musicTime;
+                        mCountDownHandler.sendMessageDelayed(message, 0);
+                        mp.start();
+                    }
+                });
+                mediaPlayer.prepareAsync();//播放之前先准备好;
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -450,10 +466,10 @@ public class StudyWordListActivity extends Baseacivity {
     protected void onPause() {
         super.onPause();
         if(mediaPlayer!=null){
-            // Stops without releasing; the player object is kept until onDestroy or the next
-            // initMediaPlayer call.
-            mediaPlayer.stop();
-
+            // Released rather than stopped: a clip still preparing would otherwise start once
+            // prepared, behind the next screen. The next initMediaPlayer call builds a new one.
+            mediaPlayer.release();
+            mediaPlayer=null;
         }
 
     }
