@@ -89,7 +89,7 @@ public class Vocabulary_listActivity extends Baseacivity {
     private boolean isLoad = false;
     /**
      * Load-more gate: 0 means a load-more may start, 1 means one is in flight. It returns to 0
-     * only when a load-more response succeeds.
+     * when a load-more response succeeds or any request fails.
      */
     private int isEnd = 0;
     /**
@@ -286,6 +286,8 @@ public class Vocabulary_listActivity extends Baseacivity {
             @Override
             public void error(String message, int code) {
                 loadDiss();
+                isLoad = false;
+                isEnd = 0;
                 // After any error, load-more stays disabled until a successful-network refresh
                 // turns it back on.
                 refreshVocabulary.setEnableLoadMore(false);
@@ -355,7 +357,7 @@ public class Vocabulary_listActivity extends Baseacivity {
                                 // as "", which takes the unpaid branch.
                                 if (mygxsp.getString("isPay", "").equals("0")) {
                                     //说明是付费用户
-                                    if (data.get(position).getLearnNum() <= data.get(position).getCount()) {
+                                    if (data.get(position).getLearnNum() < data.get(position).getCount()) {
                                         //说明是正在学习的句库
                                         View view = LayoutInflater.from( Vocabulary_listActivity.this).inflate(R.layout.vocabulary_list_xz_popitem, null, false);
                                         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
@@ -386,7 +388,7 @@ public class Vocabulary_listActivity extends Baseacivity {
                                         getWindow().setAttributes(lp);
                                         popupWindow.setOnDismissListener(() -> {
                                             lp.alpha = 1f;
-                                            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                                            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                                             getWindow().setAttributes(lp);
                                         });
                                         btnYes.setOnClickListener(new View.OnClickListener() {
@@ -467,7 +469,7 @@ public class Vocabulary_listActivity extends Baseacivity {
         getWindow().setAttributes(lp);
         window.setOnDismissListener(() -> {
             lp.alpha = 1f;
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             getWindow().setAttributes(lp);
         });
         // No opens BuyActivity and closes this screen. Yes opens ZeroBuyActivity and keeps this
@@ -477,6 +479,7 @@ public class Vocabulary_listActivity extends Baseacivity {
             public void onClick(View v) {
                 Intent intent = new Intent(Vocabulary_listActivity.this, BuyActivity.class);
                 startActivity(intent);
+                window.dismiss();
                 finish();
             }
         });
@@ -512,7 +515,7 @@ public class Vocabulary_listActivity extends Baseacivity {
         getWindow().setAttributes(lp);
         window.setOnDismissListener(() -> {
             lp.alpha = 1f;
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             getWindow().setAttributes(lp);
         });
         tvTitle.setText(data.get(position).getName());
@@ -567,6 +570,9 @@ public class Vocabulary_listActivity extends Baseacivity {
             @Override
             public void onSucess(OtherLibraryBookIdBean otherLibraryBookIdBean) {
                 loadDiss();
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                }
                 ToastUtil.show(Vocabulary_listActivity.this, "\u9009\u62e9\u6210\u529f");
                 //从学习应用进入判断是否要开启提醒界面
                 if (bookId != null) {
