@@ -130,6 +130,7 @@ public class Activity_CenterActivity extends Baseacivity {
                         refreshCenter.setEnableLoadMore(true);//是否启用加载
                         isRefrensh = true;
                         page = 1;
+                        CenterDetails();
                         // The header closes after 1500 ms whether or not a request has finished.
                         new Handler().postDelayed(new Runnable() {
                             @Override
