@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -156,7 +157,7 @@ public class AddAdressActivity extends Baseacivity {
 
                     @Override
                     public void error(String mag, int s) {
-
+                        Toast.makeText(AddAdressActivity.this, mag, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
