@@ -269,7 +269,7 @@ public class AddWithdrawalActivity extends Baseacivity {
                 String emoji = "^[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27ff]";//限制输入emoji表情字符
                 boolean isEmoji = Pattern.matches(emoji, source.toString());
 
-                if ((" ").equals(source) || ("\n").equals(source) || isChinese || isEmoji) {
+                if ((" ").equals(str) || ("\n").equals(str) || isChinese || isEmoji) {
 
                     // Returning "" discards the inserted chunk, and returning null keeps it as
                     // typed.
@@ -293,7 +293,7 @@ public class AddWithdrawalActivity extends Baseacivity {
             @Override
             public CharSequence filter(CharSequence source, int start, int end,
                                        Spanned dest, int dstart, int dend) {
-                if ((" ").equals(source) || ("\n").equals(source)) {
+                if ((" ").equals(source.toString()) || ("\n").equals(source.toString())) {
                     return "";
                 }
                 return null;
