@@ -67,8 +67,8 @@ public class Card_RecordsActivity extends Baseacivity {
     private boolean isRefrensh = false;
     private boolean isLoad = false;
     /**
-     * 1 while a load-more request is pending, blocking further load-more pulls; set back to 0 only
-     * in onSucess.
+     * 1 while a load-more request is pending, blocking further load-more pulls; set back to 0 when
+     * the request succeeds or fails.
      */
     private int isEnd = 0;
     /**
@@ -128,6 +128,9 @@ public class Card_RecordsActivity extends Baseacivity {
                         // appended to it.
                         page = 1;
                         cardlist.clear();
+                        if (rcyCardRecords.getAdapter() != null) {
+                            rcyCardRecords.getAdapter().notifyDataSetChanged();
+                        }
                         initAllDatas();
                         // Closes the header after 1.5 s even if no response has come back;
                         // onSucess also closes it.
@@ -203,6 +206,12 @@ public class Card_RecordsActivity extends Baseacivity {
                         tvNull.setVisibility(View.VISIBLE);
                         nestscrollCardRecords.setVisibility(View.GONE);
                         refreshCardRecords.setEnableLoadMore(false);
+                        if (isLoad) {
+                            isLoad = false;
+                            isEnd = 0;
+                            page = page - 1;
+                            refreshCardRecords.finishLoadMore();
+                        }
                         if ((NetStateUtils.getAPNType(Card_RecordsActivity.this) != 0) && NetStateUtils.isNetworkConnected(Card_RecordsActivity.this)) {
                             // 有网络
                             if (code == 1118 || code == 2016) {
