@@ -73,14 +73,14 @@ public class CollectingActivity extends Baseacivity {
     private int sign = 1;
     private CollectAdapter collectAdapter;
     /**
-     * isRefrensh and isLoad are set before a request and cleared in onSucess. Each listener checks
+     * isRefrensh and isLoad are set before a request and cleared in onSucess or error. Each listener checks
      * the other flag, so a refresh and a load-more do not run together.
      */
     private boolean isRefrensh = false;
     private boolean isLoad = false;
     /**
      * 0 allows a load-more, 1 blocks it. It is set to 1 when a page is requested and back to 0
-     * only in onSucess, so repeated load-more events during a request are ignored.
+     * in onSucess or error, so repeated load-more events during a request are ignored.
      */
     private int isEnd = 0;
     private List<CollectingBean> collectlist = new ArrayList<>();
@@ -144,7 +144,7 @@ public class CollectingActivity extends Baseacivity {
                         collectlist.clear();
                         initView();
                         // Ends the refresh animation after 1.5 s even if no success arrives; the
-                        // error callback never calls finishRefresh.
+                        // error callback also calls finishRefresh.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -189,8 +189,9 @@ public class CollectingActivity extends Baseacivity {
         linCollectionNowork.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry from the no-network view. page is not reset, so the current page is
-                // requested again.
+                // Retry from the no-network view. page is reset, so the list is rebuilt from
+                // page 1.
+                page = 1;
                 collectlist.clear();
                 initView();
             }
@@ -198,8 +199,8 @@ public class CollectingActivity extends Baseacivity {
     }
 
     /**
-     * Requests one page of collected items and appends it to collectlist. Each non-empty page
-     * creates a new adapter and item listener.
+     * Requests one page of collected items and appends it to collectlist. The adapter is created
+     * once; each non-empty page sets a new item listener.
      */
     private void initView() {
         // The full-screen loader appears only when the list is empty: first load, refresh or
@@ -223,6 +224,11 @@ public class CollectingActivity extends Baseacivity {
                     @Override
                     public void error(String errorMsg, int code) {
                         loadDiss();
+                        isLoad = false;
+                        isRefrensh = false;
+                        isEnd = 0;
+                        refreshCollection.finishLoadMore();
+                        refreshCollection.finishRefresh();
                         refreshCollection.setEnableLoadMore(false);
                         linCollectionNowork.setVisibility(View.VISIBLE);
                         linCollection.setVisibility(View.GONE);
@@ -269,19 +275,24 @@ public class CollectingActivity extends Baseacivity {
 
                         if (data.size() > 0) {
                             collectlist.addAll(data);
-                            for (int i = 0; i < collectlist.size(); i++) {
+                            if (page == 1) {
+                                playlist.clear();
+                            }
+                            for (int i = playlist.size(); i < collectlist.size(); i++) {
                                 playlist.add(1);
                             }
 
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(CollectingActivity.this,
-                                    LinearLayoutManager.VERTICAL, false);
-                            recyCollection.setLayoutManager(layoutManager);
-                            recyCollection.setHasFixedSize(true);
-                            recyCollection.setNestedScrollingEnabled(false);
-                            // The adapter is rebuilt over the same collectlist each time, so the
-                            // click listener below is attached again per page.
-                            collectAdapter = new CollectAdapter(collectlist, CollectingActivity.this,playlist);
-                            recyCollection.setAdapter(collectAdapter);
+                            if (collectAdapter == null) {
+                                LinearLayoutManager layoutManager = new LinearLayoutManager(CollectingActivity.this,
+                                        LinearLayoutManager.VERTICAL, false);
+                                recyCollection.setLayoutManager(layoutManager);
+                                recyCollection.setHasFixedSize(true);
+                                recyCollection.setNestedScrollingEnabled(false);
+                                // The adapter is created once over collectlist; the click listener
+                                // below is attached again per page.
+                                collectAdapter = new CollectAdapter(collectlist, CollectingActivity.this,playlist);
+                                recyCollection.setAdapter(collectAdapter);
+                            }
                             collectAdapter.notifyDataSetChanged();
 
 
@@ -335,6 +346,9 @@ public class CollectingActivity extends Baseacivity {
                             }
                         } else {
                             // An empty page also ends paging; the empty-content view stays hidden.
+                            if (collectAdapter != null) {
+                                collectAdapter.notifyDataSetChanged();
+                            }
                             refreshCollection.finishLoadMoreWithNoMoreData();
                             refreshCollection.setEnableScrollContentWhenLoaded(true);
                         }
@@ -350,8 +364,10 @@ public class CollectingActivity extends Baseacivity {
     //播放方法
     public void initMediaPlayer(int position) {
         playposition=position;
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
             // Drops the previous clip's countdown so it cannot reset a row later.
@@ -377,29 +393,57 @@ public class CollectingActivity extends Baseacivity {
             if (NetStateUtils.getAPNType(CollectingActivity.this) != 0 && NetStateUtils.isNetworkConnected(CollectingActivity.this)) {
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(collectlist.get(position).getAudio());
-                // prepare() blocks the calling thread until the source is ready.
-                mediaPlayer.prepare();
-                //获得音频的总长对应的毫秒值
-                musicTime = mediaPlayer.getDuration();
-                // 经过handler 传到主页面
-                Message message = mCountDownHandler.obtainMessage();
-                message.arg1 = 0;
-                message.arg2 = 1;
-                message.what = 666666;
-                message.obj = musicTime;
-                mCountDownHandler.sendMessageDelayed(message, 0);
-                //立即播放，其实是进行状态切换
-                mediaPlayer.start();
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        //获得音频的总长对应的毫秒值
+                        musicTime = mp.getDuration();
+                        // 经过handler 传到主页面
+                        Message message = mCountDownHandler.obtainMessage();
+                        message.arg1 = 0;
+                        message.arg2 = 1;
+                        message.what = 666666;
+                        message.obj = musicTime;
+                        mCountDownHandler.sendMessageDelayed(message, 0);
+                        //立即播放，其实是进行状态切换
+                        mp.start();
+                    }
+                });
+                mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                        onAudioError();
+                        return true;
+                    }
+                });
+                // prepareAsync() returns at once; playback starts in onPrepared.
+                mediaPlayer.prepareAsync();
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            onAudioError();
         } catch (SecurityException e) {
             e.printStackTrace();
+            onAudioError();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            onAudioError();
         } catch (IOException e) {
             e.printStackTrace();
+            onAudioError();
         }
+    }
+
+    private void onAudioError() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (playposition >= 0 && playposition < playlist.size()) {
+            playlist.set(playposition, 1);
+        }
+        collectAdapter.notifyDataSetChanged();
+        ToastUtil.show(CollectingActivity.this, "音频加载失败");
     }
 
     //播放倒计时Handler
@@ -443,9 +487,13 @@ public class CollectingActivity extends Baseacivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Only stopped here; the player is released in onDestroy.
+        // Stopped and released here, so a clip still preparing cannot start later.
         if (mediaPlayer != null){
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
