@@ -60,7 +60,7 @@ public class Error_feedbackActivity extends Baseacivity {
     private int sign = 1;
     /**
      * isRefrensh and isLoad record which kind of request is in flight. isEnd is 1 while a
-     * load-more request is pending and blocks further load-more until a success resets it to 0.
+     * load-more request is pending and blocks further load-more until its response resets it to 0.
      */
     private boolean isRefrensh = false;
     private boolean isLoad = false;
@@ -110,6 +110,7 @@ public class Error_feedbackActivity extends Baseacivity {
                         // rows rather than appending to them.
                         page = 1;
                         data.clear();
+                        rcyErrorFeedback.setAdapter(null);
                         initAllDatas();
                         // The spinner stops after 1.5 s even if no response has arrived; onSucess
                         // also finishes it.
@@ -166,6 +167,9 @@ public class Error_feedbackActivity extends Baseacivity {
                         // Any error disables load-more and marks it finished. A refresh with
                         // network re-enables it.
                         loadDiss();
+                        isLoad = false;
+                        isEnd = 0;
+                        isRefrensh = false;
                         refreshErrorFeedback.setEnableLoadMore(false);
                         refreshErrorFeedback.finishLoadMoreWithNoMoreData();
                         if (NetStateUtils.getAPNType(Error_feedbackActivity.this) == 0 || !NetStateUtils.isNetworkConnected(Error_feedbackActivity.this)) {
