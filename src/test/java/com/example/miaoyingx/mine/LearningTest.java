@@ -125,6 +125,7 @@ public class LearningTest extends MineTestBase {
         Intent detail = shadowOf(feedback).getNextStartedActivity();
         assertEquals("1", detail.getStringExtra("status"));
         Error_feedbackDetailsActivity details = start(Error_feedbackDetailsActivity.class, detail);
+        assertEquals("错别字", text(details, R.id.tv_leixing));
         assertEquals("学而时习之", text(details, R.id.tv_mingcheng));
         assertEquals("已更正，谢谢", text(details, R.id.tv_huifuneirong));
     }

@@ -56,6 +56,7 @@ public class Error_feedbackDetailsActivity extends Baseacivity {
         String content = intent.getStringExtra("content");
         String status = intent.getStringExtra("status");
         List<String> imgUrl= (List<String>) intent.getSerializableExtra("imgUrl");
+        tvLeixing.setText(type);
         tvMingcheng.setText(sentenceName);
         tvFankuineirong.setText(content);
         tvHuifuneirong.setText(feedBackContent);
