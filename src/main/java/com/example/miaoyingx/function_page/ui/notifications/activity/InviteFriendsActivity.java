@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,7 +104,7 @@ public class InviteFriendsActivity extends Baseacivity {
 
                     @Override
                     public void error(String msg, int code) {
-
+                        Toast.makeText(InviteFriendsActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
 
                     // Maps the raw JSON onto InviteFriendsBean with a new Gson. A body whose shape
