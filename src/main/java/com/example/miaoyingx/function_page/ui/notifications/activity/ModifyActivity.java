@@ -60,6 +60,7 @@ import java.io.IOException;
 import java.net.FileNameMap;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -345,7 +346,12 @@ public class ModifyActivity extends Baseacivity {
                                         choose();
                                     } else {
                                         ToastUtil.show(ModifyActivity.this, "获取部分权限成功，但部分权限未正常授予");
-                                        XXPermissions.startPermissionActivity(ModifyActivity.this, permissions);
+                                        List<String> missingList = new ArrayList<>(Arrays.asList(
+                                                Manifest.permission.MANAGE_EXTERNAL_STORAGE,
+                                                Manifest.permission.READ_PHONE_STATE,
+                                                Manifest.permission.CAMERA));
+                                        missingList.removeAll(permissions);
+                                        XXPermissions.startPermissionActivity(ModifyActivity.this, missingList);
                                     }
                                 }
 
@@ -800,6 +806,16 @@ public class ModifyActivity extends Baseacivity {
                     e.printStackTrace();
                 }
                 Save1Bean save1Bean = new Gson().fromJson(dataJson, Save1Bean.class);
+                if (save1Bean == null) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadDiss();
+                            ToastUtil.show(ModifyActivity.this, "网络异常");
+                        }
+                    });
+                    return;
+                }
 
                 // The upload counts as successful only when the response "type" field is exactly
                 // "success"; its data.imgUrl then becomes the head image in a second request
@@ -812,6 +828,7 @@ public class ModifyActivity extends Baseacivity {
 
 
                 } else {
+                    runOnUiThread(() -> {
                     loadDiss();
                     if (save1Bean.getCode() == 1118 || save1Bean.getCode() == 2016) {
                         ToastUtil.show(ModifyActivity.this, "账号异地登录");
@@ -821,7 +838,7 @@ public class ModifyActivity extends Baseacivity {
 
                         ToastUtil.show(ModifyActivity.this, save1Bean.getContent());
                     }
-                    ToastUtil.show(ModifyActivity.this, "网络异常");
+                    });
 
 
                 }
@@ -937,7 +954,7 @@ public class ModifyActivity extends Baseacivity {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 boolean speChat = Pattern.matches("^[\u4E00-\u9FA5]+$", source.toString());
                 boolean find = Pattern.matches("^[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]", source.toString());
-                if ("\n".equals(source) || " ".equals(source) || speChat || find) {
+                if ("\n".equals(source.toString()) || " ".equals(source.toString()) || speChat || find) {
                     return "";
                 }
                 return null;
