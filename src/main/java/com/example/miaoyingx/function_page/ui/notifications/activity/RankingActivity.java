@@ -175,8 +175,6 @@ public class RankingActivity extends Baseacivity {
             @Override
             public void error(String errmg, int errcode) {
                 loadDiss();
-                // Any failed request turns load-more off for the whole list.
-                refreshRanking.setEnableLoadMore(false);
                 if (NetStateUtils.getAPNType(RankingActivity.this) == 0
                         || !NetStateUtils.isNetworkConnected(RankingActivity.this)){
                     ToastUtil.show(RankingActivity.this,"网络异常，请稍后再试");
@@ -317,7 +315,14 @@ public class RankingActivity extends Baseacivity {
             @Override
             public void error(String errmg, int errcode) {
                 loadDiss();
-                refreshRanking.setEnableLoadMore(false);
+                if (isLoad) {
+                    isLoad = false;
+                    page -= 1;
+                    isEnd = 0;
+                    refreshRanking.finishLoadMore(false);
+                } else {
+                    refreshRanking.setEnableLoadMore(false);
+                }
                 if (NetStateUtils.getAPNType(RankingActivity.this) == 0
                         || !NetStateUtils.isNetworkConnected(RankingActivity.this)){
                     ToastUtil.show(RankingActivity.this,"网络异常，请稍后再试");
