@@ -202,7 +202,7 @@ public class SettingActivity extends Baseacivity {
 
         popupWindow.setOnDismissListener(() -> {
             lp.alpha = 1f;
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             getWindow().setAttributes(lp);
         });
         yes.setOnClickListener(new View.OnClickListener() {
