@@ -121,6 +121,12 @@ public class StudyLibraryActivity extends Baseacivity {
                     @Override
                     public void error(String message, int code) {
                         loadDiss();
+                        if (isLoad) {
+                            isLoad = false;
+                            isEnd = 0;
+                            page--;
+                            refreshDeleteLibrary.finishLoadMore();
+                        }
                         refreshDeleteLibrary.setEnableLoadMore(false);
                         linDeletelibNo.setVisibility(View.VISIBLE);
                         linDeleteLibrary.setVisibility(View.GONE);
@@ -167,12 +173,14 @@ public class StudyLibraryActivity extends Baseacivity {
                         // onStudyLibrary.
                         if (data.size() > 0) {
                             studyLibraryBeanList.addAll(data);
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(StudyLibraryActivity.this, RecyclerView.VERTICAL, false);
-                            recyStudylib.setLayoutManager(layoutManager);
-                            recyStudylib.setHasFixedSize(true);
-                            recyStudylib.setNestedScrollingEnabled(false);
-                            studyLibAdapter = new StudyLibAdapter(studyLibraryBeanList,StudyLibraryActivity.this,R.layout.item_studylib);
-                            recyStudylib.setAdapter(studyLibAdapter);
+                            if (studyLibAdapter == null) {
+                                LinearLayoutManager layoutManager = new LinearLayoutManager(StudyLibraryActivity.this, RecyclerView.VERTICAL, false);
+                                recyStudylib.setLayoutManager(layoutManager);
+                                recyStudylib.setHasFixedSize(true);
+                                recyStudylib.setNestedScrollingEnabled(false);
+                                studyLibAdapter = new StudyLibAdapter(studyLibraryBeanList,StudyLibraryActivity.this,R.layout.item_studylib);
+                                recyStudylib.setAdapter(studyLibAdapter);
+                            }
                             studyLibAdapter.notifyDataSetChanged();
                             // Fewer than 20 rows is taken as the last page. A full page keeps
                             // load-more on, so 40 rows in total cost one extra request that
@@ -270,6 +278,9 @@ public class StudyLibraryActivity extends Baseacivity {
                         // Cleared before the request so the reply's addAll starts from an empty
                         // list.
                         studyLibraryBeanList.clear();
+                        if (studyLibAdapter != null) {
+                            studyLibAdapter.notifyDataSetChanged();
+                        }
                         onStudyLibrary();
                         // Closes the refresh indicator after 1.5 s even if the reply has not yet
                         // arrived.
@@ -350,7 +361,7 @@ public class StudyLibraryActivity extends Baseacivity {
         //填写下面的弹出框关闭监听事件，在弹出框关闭时，窗口透明度恢复1.0f，不再透明
         popupWindow.setOnDismissListener(() -> {
             W_L_params.alpha = 1f;
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             getWindow().setAttributes(W_L_params);
         });
         mBtnYes.setOnClickListener(new View.OnClickListener() {
