@@ -141,6 +141,10 @@ public class Study_RecordDetailsActivity extends Baseacivity {
                         // Emptying the list first makes initData show the loading dialog and load
                         // page 1 from scratch.
                         data.clear();
+                        playlist.clear();
+                        if (study_recordDetailsAdapter != null) {
+                            study_recordDetailsAdapter.notifyDataSetChanged();
+                        }
                         initData();
                         // Ends the refresh animation after 1.5 s even if the request has not
                         // answered yet.
@@ -204,6 +208,11 @@ public class Study_RecordDetailsActivity extends Baseacivity {
             @Override
             public void error(String msg, int code) {
                 loadDiss();
+                if (isLoad) {
+                    isLoad = false;
+                    isEnd = 0;
+                    page--;
+                }
                 refresh.setEnableLoadMore(false);
                 refresh.finishLoadMoreWithNoMoreData();
                 if (NetStateUtils.getAPNType(Study_RecordDetailsActivity.this) == 0 || !NetStateUtils.isNetworkConnected(Study_RecordDetailsActivity.this)) {
@@ -241,13 +250,15 @@ public class Study_RecordDetailsActivity extends Baseacivity {
                 }
                 if (list.size() > 0) {
                     data.addAll(list);
-                    for (int i = 0; i < data.size(); i++) {
+                    for (int i = 0; i < list.size(); i++) {
                         playlist.add(1);
                     }
-                    // The adapter is rebuilt on every page with the whole accumulated list, not
+                    // The adapter is created once and shows the whole accumulated list, not
                     // only the new rows.
-                    study_recordDetailsAdapter = new Study_RecordDetailsAdapter(data, Study_RecordDetailsActivity.this, playlist);
-                    rcy.setAdapter(study_recordDetailsAdapter);
+                    if (study_recordDetailsAdapter == null) {
+                        study_recordDetailsAdapter = new Study_RecordDetailsAdapter(data, Study_RecordDetailsActivity.this, playlist);
+                        rcy.setAdapter(study_recordDetailsAdapter);
+                    }
                     study_recordDetailsAdapter.setOnItemClickListener(new Study_RecordDetailsAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(int position) {
@@ -312,13 +323,13 @@ public class Study_RecordDetailsActivity extends Baseacivity {
         // Every row other than position is reset to 1, so at most one row is ever marked 2.
         playposition = position;
         if (mediaPlayer != null) {
-            // The old player is released only if it is still playing.
+            // The old player is always released; it is stopped first if still playing.
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
-                mCountDownHandler.removeMessages(777777);
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
+            mCountDownHandler.removeMessages(777777);
         }
         for (int i = 0; i < playlist.size(); i++) {
             if (i == playposition) {
@@ -335,29 +346,56 @@ public class Study_RecordDetailsActivity extends Baseacivity {
                 if (NetStateUtils.isNetworkConnected(this)) {
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(data.get(position).getAudio());
-                    // prepare() is synchronous and waits for the audio URL on the calling thread.
-                    mediaPlayer.prepare();
-                    musicTime = mediaPlayer.getDuration();
-                    Message message = this.mCountDownHandler.obtainMessage();
-                    message.arg1 = 0;
-                    message.arg2 = 1;
-                    message.what = 777777;
-                    // Starts the countdown with the track length in ms. CountDownHandler lowers it
-                    // by 200 every 200 ms.
-                    message.obj = musicTime;
-                    mCountDownHandler.sendMessageDelayed(message, 0L);
-                    mediaPlayer.start();
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            musicTime = mp.getDuration();
+                            Message message = mCountDownHandler.obtainMessage();
+                            message.arg1 = 0;
+                            message.arg2 = 1;
+                            message.what = 777777;
+                            // Starts the countdown with the track length in ms. CountDownHandler lowers it
+                            // by 200 every 200 ms.
+                            message.obj = musicTime;
+                            mCountDownHandler.sendMessageDelayed(message, 0L);
+                            mp.start();
+                        }
+                    });
+                    mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                        @Override
+                        public boolean onError(MediaPlayer mp, int what, int extra) {
+                            onPlayFailed(new IOException("MediaPlayer error " + what + ", " + extra));
+                            return true;
+                        }
+                    });
+                    // prepareAsync() returns at once; playback starts in onPrepared.
+                    mediaPlayer.prepareAsync();
                 }
             }
         } catch (IllegalArgumentException e) {
-            e.printStackTrace();
+            onPlayFailed(e);
         } catch (SecurityException e) {
-            e.printStackTrace();
+            onPlayFailed(e);
         } catch (IllegalStateException e) {
-            e.printStackTrace();
+            onPlayFailed(e);
         } catch (IOException e) {
-            e.printStackTrace();
+            onPlayFailed(e);
         }
+    }
+
+    private void onPlayFailed(Exception e) {
+        e.printStackTrace();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        for (int i = 0; i < playlist.size(); i++) {
+            if (i == playposition) {
+                playlist.set(playposition, 1);
+            }
+        }
+        study_recordDetailsAdapter.notifyDataSetChanged();
+        ToastUtil.show(this, "音频加载失败");
     }
 
     /**
@@ -405,9 +443,13 @@ public class Study_RecordDetailsActivity extends Baseacivity {
     @Override
     protected void onPause() {
         super.onPause();
+        // Stopped and released here, so a clip still preparing cannot start later.
         if (mediaPlayer != null) {
-            // The player is only stopped here. It is released in onDestroy.
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
