@@ -167,6 +167,9 @@ public class Transaction_RecordActivity extends Baseacivity {
                         // onSucess appends with addAll, so the list must be emptied here. Without
                         // this, refreshed page 1 would be added after the old rows.
                         data2.clear();
+                        if (rcy2.getAdapter() != null) {
+                            rcy2.getAdapter().notifyDataSetChanged();
+                        }
                         initData2();
                         // Closes the header after 1.5 s even if no success callback arrives.
                         // error() never calls finishRefresh, so without this a failed refresh
@@ -200,10 +203,9 @@ public class Transaction_RecordActivity extends Baseacivity {
                         refreshTransactionRecord2.finishLoadMore();
                         return;
                     }
-                    // Ignored while a refresh is running. The footer stays open until that
-                    // refresh's success callback finishes it.
+                    // Ignored while a refresh is running. The footer is closed at once.
                     if (isRefrensh1) {
-                        //不做任何操作
+                        refreshTransactionRecord2.finishLoadMore();
                     } else {
                         // Page is advanced before the request. Example: page 2 loaded, so the next
                         // request asks for pageCount 3.
@@ -238,6 +240,9 @@ public class Transaction_RecordActivity extends Baseacivity {
                         isRefrensh = true;
                         page = 1;
                         data1.clear();
+                        if (rcy1.getAdapter() != null) {
+                            rcy1.getAdapter().notifyDataSetChanged();
+                        }
                         initData1();
                         new Handler().postDelayed(new Runnable() {
 
@@ -269,7 +274,7 @@ public class Transaction_RecordActivity extends Baseacivity {
                         return;
                     }
                     if (isRefrensh) {
-                        //不做任何操作
+                        refreshTransactionRecord1.finishLoadMore();
                     } else {
                         if (isEnd == 0) {
                             isLoad = true;
@@ -306,6 +311,12 @@ public class Transaction_RecordActivity extends Baseacivity {
                         // Any failure, including a failed load-more, hides the whole list and
                         // disables load-more. Rows already shown are not displayed again until a
                         // request succeeds.
+                        if (isLoad) {
+                            isLoad = false;
+                            page--;
+                            isEnd = 0;
+                            refreshTransactionRecord1.finishLoadMore();
+                        }
                         refreshTransactionRecord1.setEnableLoadMore(false);
                         nestscrollTransactionRecord1.setVisibility(View.GONE);
                         if (NetStateUtils.getAPNType(Transaction_RecordActivity.this) != 0) {
@@ -338,8 +349,7 @@ public class Transaction_RecordActivity extends Baseacivity {
                         nestscrollTransactionRecord1.setVisibility(View.VISIBLE);
                         //加载
                         if (isLoad) {
-                            // Resets the load-more state and allows the next page. This happens
-                            // only on success.
+                            // Resets the load-more state and allows the next page.
                             isLoad = false;
                             refreshTransactionRecord1.finishLoadMore();
                             isEnd = 0;
@@ -401,6 +411,12 @@ public class Transaction_RecordActivity extends Baseacivity {
                 .enqueue(new BaseHttpCallBack<List<Transaction_Record2Bean>>() {
                     @Override
                     public void error(String message, int code) {
+                        if (isLoad1) {
+                            isLoad1 = false;
+                            page1--;
+                            isEnd1 = 0;
+                            refreshTransactionRecord2.finishLoadMore();
+                        }
                         refreshTransactionRecord2.setEnableLoadMore(false);
                         nestscrollTransactionRecord2.setVisibility(View.GONE);
                         if (NetStateUtils.getAPNType(Transaction_RecordActivity.this) != 0) {
