@@ -125,6 +125,7 @@ public class WinningActivity extends Baseacivity {
                         refreshWinning.setEnableLoadMore(true);
                         isRefrensh = true;
                         page = 1;
+                        onWinningDetail();
 
 
                         // The refresh indicator is closed by a 1500 ms timer on the main thread,
