@@ -360,6 +360,7 @@ public class WithdrawActivity extends Baseacivity {
                 }
                 btnCommit.setVisibility(View.VISIBLE);
                 btnCommit1.setVisibility(View.GONE);
+                ivRight.setVisibility(View.VISIBLE);
             } else {
                 rlUser.setVisibility(View.GONE);
                 btnAdduser.setVisibility(View.VISIBLE);
