@@ -81,7 +81,7 @@ public class WrongTransaction_RecordActivity extends Baseacivity {
     private boolean isLoad = false;
     /**
      * 0 lets load-more fire, 1 blocks it. It is set to 1 before a load-more request and set back
-     * to 0 only in onSucess.
+     * to 0 when that request completes.
      */
     private int isEnd = 0;
     private int page1 = 1;
@@ -283,6 +283,16 @@ public class WrongTransaction_RecordActivity extends Baseacivity {
               .enqueue(new BaseHttpCallBack<List<WrongTransaction_RecordBean>>() {
                   @Override
                   public void error(String msg, int code) {
+                      if (isLoad) {
+                          isLoad = false;
+                          isEnd = 0;
+                          page--;
+                          refreshTransactionRecord1.finishLoadMore();
+                      }
+                      if (isRefrensh) {
+                          isRefrensh = false;
+                          refreshTransactionRecord1.finishRefresh();
+                      }
                       // On any error, load-more is disabled and list 1's scroll content is hidden.
                       // The message depends on whether the device is online.
                       refreshTransactionRecord1.setEnableLoadMore(false);
@@ -372,6 +382,16 @@ public class WrongTransaction_RecordActivity extends Baseacivity {
                 .enqueue(new BaseHttpCallBack<List<WrongTransaction_RecordBean>>() {
                     @Override
                     public void error(String msg, int code) {
+                        if (isLoad1) {
+                            isLoad1 = false;
+                            isEnd1 = 0;
+                            page1--;
+                            refreshTransactionRecord2.finishLoadMore();
+                        }
+                        if (isRefrensh1) {
+                            isRefrensh1 = false;
+                            refreshTransactionRecord2.finishRefresh();
+                        }
                         // Same error handling as list 1, applied to list 2's views.
                         refreshTransactionRecord2.setEnableLoadMore(false);
                         nestscrollTransactionRecord2.setVisibility(View.GONE);
