@@ -192,15 +192,28 @@ public class learning_recordActivity extends Baseacivity{
                 .setHeadres(HeaderUtils.getInstance()).build().enqueue(new BaseHttpCallBack<List<LearningecordBean>>() {
             @Override
             public void error(String error, int code) {
-                // Any error turns off load-more and swaps the list for the empty view, even when
-                // earlier pages were already shown.
+                // An error resets the request flags. Load-more is turned off and the empty view
+                // shown only when no rows are loaded.
                 loadDiss();
+                if (isLoad){
+                    isLoad = false;
+                    isEnd = 0;
+                    page--;
+                }
+                if (isRefrensh){
+                    isRefrensh = false;
+                    refreshLearningRecord.finishRefresh();
+                }
+                if (data.size()==0){
                 /*数据全部加载完毕*/
                 refreshLearningRecord.setEnableLoadMore(false);
                 refreshLearningRecord.finishLoadMoreWithNoMoreData();
                 /*恢复全为空页面*/
                 linLearnedNowork.setVisibility(View.VISIBLE);
                 nestscrollLearningRecord.setVisibility(View.GONE);
+                }else {
+                    refreshLearningRecord.finishLoadMore(false);
+                }
                 //添加判断网络是否正常
                 if (NetStateUtils.getAPNType(learning_recordActivity.this)==0||!NetStateUtils.isNetworkConnected(learning_recordActivity.this)){
                     ToastUtil.show(learning_recordActivity.this,"网络异常，请稍后再试");
@@ -279,7 +292,10 @@ public class learning_recordActivity extends Baseacivity{
                     }
 
                 }else { //无内容返回，则
-                    // An empty page marks no more data and keeps the rows already shown.
+                    // An empty page marks no more data, and the adapter is told of the current rows.
+                    if (rcyLearningRecord.getAdapter()!=null){
+                        rcyLearningRecord.getAdapter().notifyDataSetChanged();
+                    }
                     refreshLearningRecord.finishLoadMoreWithNoMoreData();//完成加载并标记没有更多数据
                     refreshLearningRecord.setEnableScrollContentWhenLoaded(true);
 
