@@ -127,11 +127,14 @@ public class All_OrdersFragment extends Fragment {
                     refreshAll.setEnableLoadMore(true);
                     isRefrensh = true;
                     page = 1;
+                    initAllDatas();
                     // The indicator closes after 1500 ms whether or not a response has arrived.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            refreshAll.finishRefresh();
+                            if (refreshAll != null) {
+                                refreshAll.finishRefresh();
+                            }
                         }
                     }, 1500);
                 }
@@ -171,6 +174,9 @@ public class All_OrdersFragment extends Fragment {
         build.enqueue(new BaseHttpCallBack<All_OrdersBean>() {
             @Override
             public void error(String errorMessage, int errorCode) {
+                if (refreshAll == null) {
+                    return;
+                }
                 // On failure, load-more is disabled and marked done, and the error message is
                 // shown.
                 refreshAll.setEnableLoadMore(false);
@@ -187,6 +193,9 @@ public class All_OrdersFragment extends Fragment {
 
             @Override
             public void onSucess(All_OrdersBean all_ordersBean) {
+                if (refreshAll == null) {
+                    return;
+                }
                 // Clears the flags and closes the indicators so the next pull is accepted.
                 if (isLoad) {
                     isLoad = false;
