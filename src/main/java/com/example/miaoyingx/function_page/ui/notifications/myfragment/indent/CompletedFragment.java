@@ -126,10 +126,14 @@ public class CompletedFragment extends Fragment {
                     refreshCompleted.setEnableLoadMore(true);
                     isRefrensh = true;
                     page = 1;
+                    initAllDatas();
                     // The indicator closes after 1500 ms whether or not a response has arrived.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (refreshCompleted == null) {
+                                return;
+                            }
                             refreshCompleted.finishRefresh();
                         }
                     }, 1500);
@@ -171,6 +175,9 @@ public class CompletedFragment extends Fragment {
         build.enqueue(new BaseHttpCallBack<CompletedBean>() {
             @Override
             public void error(String errorMessage, int errorCode) {
+                if (refreshCompleted == null) {
+                    return;
+                }
                 // On failure, load-more is disabled and marked done, and the error message is
                 // shown.
                 refreshCompleted.setEnableLoadMore(false);
@@ -188,6 +195,9 @@ public class CompletedFragment extends Fragment {
 
             @Override
             public void onSucess(CompletedBean completedBean) {
+                if (refreshCompleted == null) {
+                    return;
+                }
                 // Clears the flags and closes the indicators so the next pull is accepted.
                 if (isLoad) {
                     isLoad = false;
