@@ -126,11 +126,14 @@ public class No_HarvestFragment extends Fragment {
                     refreshNoHarvest.setEnableLoadMore(true);
                     isRefrensh = true;
                     page = 1;
+                    initAllDatas();
                     // The indicator closes after 1500 ms whether or not a response has arrived.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            refreshNoHarvest.finishRefresh();
+                            if (refreshNoHarvest != null) {
+                                refreshNoHarvest.finishRefresh();
+                            }
                         }
                     }, 1500);
                 }
@@ -172,6 +175,9 @@ public class No_HarvestFragment extends Fragment {
             public void error(String errorMessage, int errorCode) {
                 // On failure, load-more is disabled and marked done, and the error message is
                 // shown.
+                if (refreshNoHarvest == null) {
+                    return;
+                }
                 refreshNoHarvest.setEnableLoadMore(false);
                 refreshNoHarvest.finishLoadMoreWithNoMoreData();
                 ToastUtil.show(getActivity(), errorMessage);
@@ -189,12 +195,16 @@ public class No_HarvestFragment extends Fragment {
                 // Clears the flags and closes the indicators so the next pull is accepted.
                 if (isLoad) {
                     isLoad = false;
-                    refreshNoHarvest.finishLoadMore();
+                    if (refreshNoHarvest != null) {
+                        refreshNoHarvest.finishLoadMore();
+                    }
                     isEnd = 0;
                 }
                 if (isRefrensh) {
                     isRefrensh = false;
-                    refreshNoHarvest.finishRefresh();
+                    if (refreshNoHarvest != null) {
+                        refreshNoHarvest.finishRefresh();
+                    }
                 }
 
             }
