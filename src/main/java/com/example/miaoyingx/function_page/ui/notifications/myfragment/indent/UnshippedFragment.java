@@ -107,6 +107,7 @@ public class UnshippedFragment extends Fragment {
                     refreshUnshipped.setEnableLoadMore(true);
                     isRefrensh = true;
                     page = 1;
+                    initAllDatas();
                     // The indicator closes after 1500 ms, with or without a response. The view can
                     // be unbound by then, so the runnable checks for null.
                     new Handler().postDelayed(new Runnable() {
@@ -171,6 +172,10 @@ public class UnshippedFragment extends Fragment {
                 .enqueue(new BaseHttpCallBack<UnshippedBean>() {
                     @Override
                     public void error(String mes, int code) {
+                        // the view may have been unbound in the meantime
+                        if (refreshUnshipped == null) {
+                            return;
+                        }
                         // After any error load-more stays off until a later refresh turns it back
                         // on.
                         refreshUnshipped.setEnableLoadMore(false);
@@ -183,6 +188,9 @@ public class UnshippedFragment extends Fragment {
                     }
                     @Override
                     public void onSucess(UnshippedBean bean) {
+                        if (refreshUnshipped == null) {
+                            return;
+                        }
                         if (isLoad) {
                             isLoad = false;
                             refreshUnshipped.finishLoadMore();
