@@ -95,6 +95,9 @@ public class AllFragment extends BaseFragment {
                     // The list is emptied before the request so that page 1 replaces the old items
                     // instead of being appended.
                     Withdrawallist.clear();
+                    if (rcy_All.getAdapter() != null) {
+                        rcy_All.getAdapter().notifyDataSetChanged();
+                    }
                     initAllDatas();
                     // The indicator closes after 1500 ms even if no response arrives. The null
                     // check covers a view unbound in the meantime.
@@ -118,15 +121,19 @@ public class AllFragment extends BaseFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshWithdrawalRecordAll.setDisableContentWhenLoading(true);
                 if (NetStateUtils.getAPNType(getActivity()) != 0 && NetStateUtils.isNetworkConnected(getActivity())) {
-                    // Load-more does nothing while a refresh is pending or while another load-more
-                    // still waits (isEnd 1).
+                    // Load-more only closes the footer while a refresh is pending or while another
+                    // load-more still waits (isEnd 1).
                     if (!isRefrensh) {
                         if (isEnd == 0) {
                             isLoad = true;
                             page += 1;
                             isEnd = 1;
                             initAllDatas();
+                        } else {
+                            refreshWithdrawalRecordAll.finishLoadMore();
                         }
+                    } else {
+                        refreshWithdrawalRecordAll.finishLoadMore();
                     }
                 } else {
                     // Without a network the footer closes and page stays as it was.
@@ -152,6 +159,11 @@ public class AllFragment extends BaseFragment {
                 .enqueue(new BaseHttpCallBack<List<Withdrawal_Record_AllBean>>() {
                     @Override
                     public void error(String mes, int code) {
+                        if (isLoad) {
+                            isLoad = false;
+                            refreshWithdrawalRecordAll.finishLoadMore();
+                            isEnd = 0;
+                        }
                         // Any error turns off load-more and swaps the list for the empty-state
                         // image and text.
                         refreshWithdrawalRecordAll.setEnableLoadMore(false);
@@ -219,6 +231,11 @@ public class AllFragment extends BaseFragment {
                             // held exactly 20 items.
                             refreshWithdrawalRecordAll.finishLoadMoreWithNoMoreData();
                             refreshWithdrawalRecordAll.setEnableScrollContentWhenLoaded(true);
+                            if (Withdrawallist.isEmpty()) {
+                                ivNull.setVisibility(View.VISIBLE);
+                                tvNull.setVisibility(View.VISIBLE);
+                                nestscrollWithdrawalRecordAll.setVisibility(View.GONE);
+                            }
                         }
                     }
                 });
