@@ -100,7 +100,19 @@ public class ApprovedFragment extends BaseFragment {
         // attached.
         initAllDatas();
         initAllViews();
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     private void initAllViews() {
@@ -158,6 +170,8 @@ public class ApprovedFragment extends BaseFragment {
                         page++;
                         isEnd = 1;
                         initAllDatas();
+                    } else {
+                        refreshWithdrawalRecordApproved.finishLoadMore();
                     }
                 } else {
                     ToastUtil.show(getActivity(),"网络异常，请稍后再试");
@@ -187,6 +201,16 @@ public class ApprovedFragment extends BaseFragment {
                         tvNull.setVisibility(View.VISIBLE);
                         nestscrollWithdrawalRecordApproved.setVisibility(View.GONE);
                         refreshWithdrawalRecordApproved.setEnableLoadMore(false);
+                        if (isLoad) {
+                            isLoad = false;
+                            isEnd = 0;
+                            page--;
+                            refreshWithdrawalRecordApproved.finishLoadMore();
+                        }
+                        if (isRefrensh) {
+                            isRefrensh = false;
+                            refreshWithdrawalRecordApproved.finishRefresh();
+                        }
                         if (NetStateUtils.getAPNType(getActivity()) != 0 && NetStateUtils.isNetworkConnected(getActivity())) {
                             // Codes 1118 and 2016 mean the account signed in elsewhere. The stored
                             // token is blanked, login opens and the host activity finishes.
@@ -244,6 +268,11 @@ public class ApprovedFragment extends BaseFragment {
                             // they are.
                             refreshWithdrawalRecordApproved.finishLoadMoreWithNoMoreData();
                             refreshWithdrawalRecordApproved.setEnableScrollContentWhenLoaded(true);
+                            if (Withdrawallist.isEmpty()) {
+                                ivNull.setVisibility(View.VISIBLE);
+                                tvNull.setVisibility(View.VISIBLE);
+                                nestscrollWithdrawalRecordApproved.setVisibility(View.GONE);
+                            }
                         }
                     }
                 });
