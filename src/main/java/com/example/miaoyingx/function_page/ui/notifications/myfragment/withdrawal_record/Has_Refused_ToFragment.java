@@ -63,7 +63,7 @@ public class Has_Refused_ToFragment extends BaseFragment {
     private boolean isLoad = false;
     /**
      * 1 while a load-more is in flight, which stops a second request for the next page. Reset to 0
-     * only in onSucess.
+     * when that load-more's response or error arrives.
      */
     private int isEnd = 0;
     /**
@@ -146,6 +146,8 @@ public class Has_Refused_ToFragment extends BaseFragment {
                         page++;
                         isEnd = 1;
                         initAllDatas();
+                    } else {
+                        refreshWithdrawalRecordHasRefusedTo.finishLoadMore();
                     }
                 } else {
                     ToastUtil.show(getActivity(),"网络异常，请稍后再试");
@@ -175,6 +177,11 @@ public class Has_Refused_ToFragment extends BaseFragment {
                         tvNull.setVisibility(View.VISIBLE);
                         nestscrollWithdrawalRecordHasRefusedTo.setVisibility(View.GONE);
                         refreshWithdrawalRecordHasRefusedTo.setEnableLoadMore(false);
+                        if (isLoad) {
+                            isLoad = false;
+                            refreshWithdrawalRecordHasRefusedTo.finishLoadMore();
+                            isEnd = 0;
+                        }
                         if (NetStateUtils.getAPNType(getActivity()) != 0 && NetStateUtils.isNetworkConnected(getActivity())) {
                             // Codes 1118 and 2016 are treated as a login from another device. The
                             // saved token is blanked, login opens and the host activity finishes.
@@ -232,6 +239,11 @@ public class Has_Refused_ToFragment extends BaseFragment {
                             // An empty page ends paging without touching rows already shown.
                             refreshWithdrawalRecordHasRefusedTo.finishLoadMoreWithNoMoreData();
                             refreshWithdrawalRecordHasRefusedTo.setEnableScrollContentWhenLoaded(true);
+                            if (Withdrawallist.isEmpty()) {
+                                ivNull.setVisibility(View.VISIBLE);
+                                tvNull.setVisibility(View.VISIBLE);
+                                nestscrollWithdrawalRecordHasRefusedTo.setVisibility(View.GONE);
+                            }
                         }
                     }
                 });
