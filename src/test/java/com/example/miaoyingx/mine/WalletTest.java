@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.miaoyingx.R;
@@ -17,6 +18,7 @@ import com.example.miaoyingx.function_page.ui.notifications.activity.WalletActiv
 import com.example.miaoyingx.function_page.ui.notifications.activity.WithdrawActivity;
 import com.example.miaoyingx.function_page.ui.notifications.activity.Withdrawal_RecordActivity;
 import com.example.miaoyingx.function_page.ui.notifications.activity.WrongTransaction_RecordActivity;
+import com.example.miaoyingx.function_page.ui.notifications.myfragment.withdrawal_record.ToauditFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -107,6 +109,23 @@ public class WalletTest extends MineTestBase {
         ((ViewPager) records.findViewById(R.id.vp)).setCurrentItem(3);
         waitUntil(() -> rows(records, R.id.rcy_Has_Refused_To) == 1);
         waitUntil(() -> rows(records, R.id.rcy_All) == 2);
+    }
+
+    /** The pending tab of a user with no pending withdrawal shows its empty state. */
+    @Test
+    public void pendingTabWithNoPendingWithdrawalShowsItsEmptyState() {
+        signIn();
+        Withdrawal_RecordActivity records = start(Withdrawal_RecordActivity.class);
+        ((ViewPager) records.findViewById(R.id.vp)).setCurrentItem(1);
+        waitUntil(() -> rows(records, R.id.rcy_All) == 2);
+        View pending = null;
+        for (Fragment f : records.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ToauditFragment) {
+                pending = f.getView();
+            }
+        }
+        assertEquals(View.VISIBLE, pending.findViewById(R.id.tv_null).getVisibility());
+        assertEquals(View.GONE, pending.findViewById(R.id.nestscroll_withdrawal_record_Toaudit).getVisibility());
     }
 
     @Test

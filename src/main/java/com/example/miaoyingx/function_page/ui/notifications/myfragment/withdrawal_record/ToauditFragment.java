@@ -154,8 +154,10 @@ public class ToauditFragment extends BaseFragment {
                 } else if (NetStateUtils.isNetworkConnected(getActivity())) {
                     // No load-more while a refresh runs or while the previous page is still
                     // pending.
-                    if (isRefrensh) return;
-                    if (isEnd != 0) return;
+                    if (isRefrensh || isEnd != 0) {
+                        refreshWithdrawalRecordToaudit.finishLoadMore();
+                        return;
+                    }
                     isLoad = true;
                     // The page advances before the request, e.g. 1 to 2.
                     page++;
@@ -191,6 +193,15 @@ public class ToauditFragment extends BaseFragment {
                         tvNull.setVisibility(View.VISIBLE);
                         nestscrollWithdrawalRecordToaudit.setVisibility(View.GONE);
                         refreshWithdrawalRecordToaudit.setEnableLoadMore(false);
+                        if (isLoad) {
+                            isLoad = false;
+                            refreshWithdrawalRecordToaudit.finishLoadMore();
+                        }
+                        isEnd = 0;
+                        if (isRefrensh) {
+                            isRefrensh = false;
+                            refreshWithdrawalRecordToaudit.finishRefresh();
+                        }
                         if (NetStateUtils.getAPNType(getActivity()) == 0
                                 || !NetStateUtils.isNetworkConnected(getActivity())) {
                             ToastUtil.show(getActivity(), "网络异常，请稍后再试");
@@ -231,7 +242,8 @@ public class ToauditFragment extends BaseFragment {
                             refreshWithdrawalRecordToaudit.finishRefresh();
                         }
                         // The adapter is rebuilt over the whole accumulated list on every
-                        // response. An empty response only ends load-more.
+                        // response. An empty response ends load-more, and shows the empty state
+                        // if the list is empty.
                         if (data.size() > 0) {
                             Withdrawallist.addAll(data);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -268,6 +280,14 @@ public class ToauditFragment extends BaseFragment {
 
                         } else {
                             /**本次没有返回任何数据*/
+                            if (Withdrawallist.isEmpty()) {
+                                if (rcyToaudit.getAdapter() != null) {
+                                    rcyToaudit.getAdapter().notifyDataSetChanged();
+                                }
+                                ivNull.setVisibility(View.VISIBLE);
+                                tvNull.setVisibility(View.VISIBLE);
+                                nestscrollWithdrawalRecordToaudit.setVisibility(View.GONE);
+                            }
                             refreshWithdrawalRecordToaudit.finishLoadMoreWithNoMoreData();
                             /**
                              * 在加载完成的情况下内容可以向上滑动
