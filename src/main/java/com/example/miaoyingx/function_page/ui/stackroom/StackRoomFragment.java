@@ -109,6 +109,7 @@ public class StackRoomFragment extends BaseFragment {
     CoordinatorLayout coordStudy;
     private Integer isStsate;
     private List<String> bannerImas = new ArrayList<>();
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     protected void initDatas() {
@@ -274,7 +275,10 @@ public class StackRoomFragment extends BaseFragment {
                             tab.getTabAt(i).setText(tabtitlelist.get(i));
                         }
                         vp.setCanSwipe(false);
-                        vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                        if (pageChangeListener != null) {
+                            vp.removeOnPageChangeListener(pageChangeListener);
+                        }
+                        pageChangeListener = new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                             }
@@ -291,7 +295,8 @@ public class StackRoomFragment extends BaseFragment {
                             public void onPageScrollStateChanged(int state) {
 
                             }
-                        });
+                        };
+                        vp.addOnPageChangeListener(pageChangeListener);
 
                         // The banner uses the same response as the tabs, so it only updates when
                         // the settings load succeeds.
