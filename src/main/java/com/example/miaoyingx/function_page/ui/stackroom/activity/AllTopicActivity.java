@@ -103,6 +103,7 @@ public class AllTopicActivity extends Baseacivity {
     private int addtopic = 0;
     private String relesetext;
     private String titletext;
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
     @Override
     protected int setLayout() {
@@ -176,12 +177,12 @@ public class AllTopicActivity extends Baseacivity {
                 refreshHotti.setDisableContentWhenLoading(true);
                 //判断当前是否有网络链接
                 if ((NetStateUtils.getAPNType(AllTopicActivity.this) == 0 || !NetStateUtils.isNetworkConnected(AllTopicActivity.this))) {
-                    refreshHotti.finishLoadMoreWithNoMoreData();
+                    refreshHotti.finishLoadMore();
                 } else {
                     // Skipped while a refresh runs or an earlier load-more has not succeeded, so
                     // page advances only once per response.
                     if (isRefrensh || isEnd != 0) {
-
+                        refreshHotti.finishLoadMore();
                     } else {
                         isLoad = true;
                         page += 1;
@@ -197,6 +198,7 @@ public class AllTopicActivity extends Baseacivity {
             public void onClick(View v) {
                 // Retry starts over from the first page.
                 page = 1;
+                refreshHotti.setEnableLoadMore(true);
                 hualist.clear();
                 onAllTopic();
             }
@@ -218,7 +220,10 @@ public class AllTopicActivity extends Baseacivity {
                 final View contentView = AllTopicActivity.this.findViewById(android.R.id.content);
                 // Pads the content by the covered height so the comment box stays above the soft
                 // keyboard.
-                decorView.getViewTreeObserver().addOnGlobalLayoutListener(getGlobalLayoutListener(decorView, contentView));
+                if (globalLayoutListener == null) {
+                    globalLayoutListener = getGlobalLayoutListener(decorView, contentView);
+                    decorView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+                }
                 showSoftKeyboard(ediRelese, AllTopicActivity.this);
             }
         });
@@ -362,7 +367,7 @@ public class AllTopicActivity extends Baseacivity {
                     public void error(String message, int ErrorCode) {
                         loadDiss();
                         refreshHotti.setEnableLoadMore(false);
-                        refreshHotti.finishLoadMoreWithNoMoreData();
+                        refreshHotti.finishLoadMore();
                         linHottiNowork.setVisibility(View.VISIBLE);
                         linAddhotti.setVisibility(View.GONE);
                         refreshHotti.setVisibility(View.GONE);
@@ -405,14 +410,19 @@ public class AllTopicActivity extends Baseacivity {
                         // An empty page leaves the list as it is and shows the no-more-data state.
                         if (listBean.size() > 0) {
                             hualist.addAll(listBean);
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(AllTopicActivity.this);
-                            recyHotti.setLayoutManager(layoutManager);
                             recyHotti.setHasFixedSize(true);
                             recyHotti.setNestedScrollingEnabled(false);
-                            // The adapter is rebuilt over the whole accumulated hualist on every
-                            // page, not only the new items.
-                            allTopicAdapter = new AllTopicAdapter(AllTopicActivity.this, hualist);
-                            recyHotti.setAdapter(allTopicAdapter);
+                            // The adapter is created once over hualist; later pages only notify
+                            // it of the accumulated items.
+                            if (allTopicAdapter == null) {
+                                LinearLayoutManager layoutManager = new LinearLayoutManager(AllTopicActivity.this);
+                                recyHotti.setLayoutManager(layoutManager);
+                                allTopicAdapter = new AllTopicAdapter(AllTopicActivity.this, hualist);
+                                recyHotti.setAdapter(allTopicAdapter);
+                            } else {
+                                allTopicAdapter.commentChange(hualist);
+                                allTopicAdapter.notifyDataSetChanged();
+                            }
                             // A page shorter than the requested size of 20 is treated as the last
                             // one. For example, 13 items on page 3 ends paging.
                             if (listBean.size() < 20) {
@@ -423,6 +433,10 @@ public class AllTopicActivity extends Baseacivity {
                                 refreshHotti.setEnableScrollContentWhenLoaded(true);
                             }
                         } else {
+                            if (allTopicAdapter != null) {
+                                allTopicAdapter.commentChange(hualist);
+                                allTopicAdapter.notifyDataSetChanged();
+                            }
                             refreshHotti.finishLoadMoreWithNoMoreData();
                             refreshHotti.setEnableScrollContentWhenLoaded(true);
                         }
@@ -491,7 +505,7 @@ public class AllTopicActivity extends Baseacivity {
                                        Spanned dest, int dstart, int dend) {
                 Pattern.matches("^[\u4E00-\u9FA5]+$", source.toString());
                 Pattern.matches("^[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27ff]", source.toString());
-                if (" ".equals(source) || "\n".equals(source)) {
+                if (" ".equals(source.toString()) || "\n".equals(source.toString())) {
                     return "";
                 } else {
                     return null;
