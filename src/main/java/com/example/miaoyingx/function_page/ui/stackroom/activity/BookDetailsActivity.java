@@ -154,6 +154,7 @@ public class BookDetailsActivity extends Baseacivity {
      * not been taken.
      */
     private int isTest;
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
     @Override
     protected void initDatas() {
@@ -512,6 +513,9 @@ public class BookDetailsActivity extends Baseacivity {
                 finish();
                 break;
             case R.id.tv_Book_years:
+                if (bean == null) {
+                    break;
+                }
                 //作者内容转json格式
                 String json = new Gson().toJson(bean.getAuthorWorksList());
                 intent = new Intent(BookDetailsActivity.this, AuthorActivity.class);
@@ -560,9 +564,13 @@ public class BookDetailsActivity extends Baseacivity {
                 final View decorView = getWindow().getDecorView();
                 final View contentView = findViewById(android.R.id.content);
 
-                // A new layout listener is attached to the decor view's tree each time the issue
-                // button is tapped.
-                decorView.getViewTreeObserver().addOnGlobalLayoutListener(getGlobalLayoutListener(decorView, contentView));
+                // The layout listener from an earlier tap is replaced, so only one stays attached
+                // to the decor view's tree.
+                if (globalLayoutListener != null) {
+                    decorView.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+                }
+                globalLayoutListener = getGlobalLayoutListener(decorView, contentView);
+                decorView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
                 showSoftKeyboard(ediRelese, this);
                 break;
             default:
@@ -685,7 +693,7 @@ public class BookDetailsActivity extends Baseacivity {
 
                             window.setOnDismissListener(() -> {
                                 params[0].alpha = 1.0f;//设置透明度
-                                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);//设置变暗效果
+                                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);//设置变暗效果
                                 getWindow().setAttributes(params[0]);//activity透明度更改
 
                             });
@@ -724,7 +732,7 @@ public class BookDetailsActivity extends Baseacivity {
 
                             window.setOnDismissListener(() -> {
                                 params[0].alpha = 1.0f;//设置透明度
-                                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);//设置变暗效果
+                                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);//设置变暗效果
                                 getWindow().setAttributes(params[0]);//activity透明度更改
 
                             });
@@ -909,7 +917,7 @@ public class BookDetailsActivity extends Baseacivity {
                 // This only drops an insertion that is exactly one space or one newline, such as a
                 // single keystroke. Pasted text that contains spaces is a different CharSequence,
                 // so it passes through unchanged. Returning null keeps the input as typed.
-                if (" ".equals(source) || "\n".equals(source)) {
+                if (" ".equals(source.toString()) || "\n".equals(source.toString())) {
                     return "";
                 }
                 return null;
