@@ -58,6 +58,7 @@ import java.io.IOException;
 import java.net.FileNameMap;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -219,6 +220,7 @@ public class BookDigestActivity extends Baseacivity {
                 // Retry from the no-network view restarts from page 1 with an empty list.
                 bookDigestList.clear();
                 page=1;
+                refreshDigest.setEnableLoadMore(true);
                 onBookDigest();
             }
         });
@@ -295,7 +297,8 @@ public class BookDigestActivity extends Baseacivity {
                     isRefrensh = false;
                     refreshDigest.finishRefresh();
                 }
-                // An empty page adds nothing and only marks the end of data.
+                // An empty page adds nothing and marks the end of data; if the list is then empty,
+                // the old rows are taken off the screen.
                 if (bookDigestBeans.size()>0){
                     bookDigestList.addAll(bookDigestBeans);
                     // The layout manager and adapter are rebuilt on every page with the whole
@@ -326,6 +329,9 @@ public class BookDigestActivity extends Baseacivity {
                         refreshDigest.setEnableScrollContentWhenLoaded(true);
                     }
                 }else {
+                    if (bookDigestList.isEmpty()) {
+                        recyDigest.setAdapter(null);
+                    }
                     refreshDigest.finishLoadMoreWithNoMoreData();
                     refreshDigest.setEnableScrollContentWhenLoaded(true);
                 }
@@ -358,8 +364,10 @@ public class BookDigestActivity extends Baseacivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> {
                 loadDiss();
                 ToastUtil.show(BookDigestActivity.this,"网络异常");
+                });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -383,7 +391,6 @@ public class BookDigestActivity extends Baseacivity {
                         BookDigestActivity.this.finish();
                     } else {
                         ToastUtil.show(BookDigestActivity.this, save1Bean.getContent());        }
-                    ToastUtil.show(BookDigestActivity.this,"网络异常");
                 }
                 });
             }
@@ -490,7 +497,7 @@ public class BookDigestActivity extends Baseacivity {
         getWindow().setAttributes(lp);
         permissionPopupWindow.setOnDismissListener(()->{//弹出框消失调用
                 lp.alpha = 1.0f;
-                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 getWindow().setAttributes(lp);
             });
         edi_bookgest.addTextChangedListener(new TextWatcher() {
@@ -552,7 +559,11 @@ public class BookDigestActivity extends Baseacivity {
                                             .forResult(REQUEST_CODE_CHOOSE_PHOTO_ALBUM);
                                 } else {
                                     ToastUtil.show(BookDigestActivity.this, "获取部分权限成功，但部分权限未正常授予");
-                                    XXPermissions.startPermissionActivity(BookDigestActivity.this, permissions);
+                                    List<String> missingList = new ArrayList<>(Arrays.asList(
+                                            Permission.MANAGE_EXTERNAL_STORAGE,
+                                            Permission.CAMERA));
+                                    missingList.removeAll(permissions);
+                                    XXPermissions.startPermissionActivity(BookDigestActivity.this, missingList);
 
                                 }
                             }
@@ -618,7 +629,7 @@ public class BookDigestActivity extends Baseacivity {
                 String emoji = "^[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27FF]";
                 Pattern.matches(regexName, source.toString());  //判断是否是汉字
                 Pattern.matches(emoji, source.toString());    //判断是否是表情
-                if (" ".equals(source) || "\n".equals(source)) {
+                if (" ".equals(source.toString()) || "\n".equals(source.toString())) {
                     return "";
                 }
                 return null;
