@@ -113,6 +113,28 @@ public class BookReadTest extends ReadingTestBase {
         waitUntil(() -> shows(reader, "第六章 雍也篇"));
     }
 
+    /** Pulling down with the translation on prepends earlier chapters, one of them untranslated. */
+    @Test
+    public void pullingDownPrependsAnUntranslatedChapter() {
+        signIn();
+        Intent intent = new Intent();
+        intent.putExtra("bookId", 201);
+        BookDetailsActivity details = start(BookDetailsActivity.class, intent);
+        waitUntil(() -> shows(details, "论语"));
+        details.findViewById(R.id.rl_section).performClick();
+        CatalogueActivity catalogue = follow(details, CatalogueActivity.class);
+        RecyclerView chapters = catalogue.findViewById(R.id.recy_catalogue);
+        waitUntil(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() == 7);
+        clickRow(chapters, 3);
+        BookReadActivity reader = follow(catalogue, BookReadActivity.class);
+        waitUntil(() -> shows(reader, "朝闻道，夕死可矣。"));
+        tap(reader.findViewById(R.id.ima_bookread_yi));
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) reader.findViewById(R.id.refresh_book)).autoRefresh();
+        waitUntil(() -> shows(reader, "第三章 八佾篇"));
+        assertTrue(shows(reader, "人而不仁，如礼何？"));
+        assertTrue(shows(reader, "此段无翻译"));
+    }
+
     @Test
     public void aTypefaceInTheSettingsIsDownloadedAndKept() throws Exception {
         signIn();

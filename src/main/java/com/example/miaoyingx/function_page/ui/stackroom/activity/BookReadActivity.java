@@ -290,6 +290,8 @@ public class BookReadActivity extends Baseacivity {
 
     private CountDownHandler mCountDownHandler;
 
+    private ViewTreeObserver.OnGlobalLayoutListener noteLayoutListener;
+
 
     @Override
     protected int setLayout() {
@@ -1225,7 +1227,7 @@ public class BookReadActivity extends Baseacivity {
     }
 
     /**
-     * Deletes a bookmark by id and clears the flag of the item at the top of the list.
+     * Deletes a bookmark by id and clears the flag of the loaded item that holds that id.
      */
     private void onDeleteBookMark(int bookMarkId) {
         HashMap<String, Object> map = new HashMap<>();
@@ -1268,8 +1270,10 @@ public class BookReadActivity extends Baseacivity {
                         Glide.with(BookReadActivity.this).load(R.mipmap.nav_icon_biaoqian_n).into(imaBookmark);
                         // Only the flag is reset here. markIdlist keeps the old id, and that id is
                         // read only while the flag at the same index is true.
-                        isMarklist.remove(bookmanager.findFirstVisibleItemPosition());
-                        isMarklist.add(bookmanager.findFirstVisibleItemPosition(), false);
+                        int index = markIdlist.indexOf(bookMarkId);
+                        if (index != -1) {
+                            isMarklist.set(index, false);
+                        }
                         catalogueFragment.Change();
 
                     }
@@ -1307,6 +1311,12 @@ public class BookReadActivity extends Baseacivity {
                 FileOutputStream fos = null;
 
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        loadDiss();
+                        runOnUiThread(() -> ToastUtil.show(BookReadActivity.this, "网络异常"));
+                        return;
+                    }
                     is = response.body().byteStream();
                     fos = new FileOutputStream(filePaths);
                     while ((len = is.read(buf)) != -1) {
@@ -1329,6 +1339,8 @@ public class BookReadActivity extends Baseacivity {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    loadDiss();
+                    new File(filePaths).delete();
                 } finally {
                     if (is != null) {
                         is.close();
@@ -1429,7 +1441,15 @@ public class BookReadActivity extends Baseacivity {
                                     // therefore touch all six together.
                                     ChapterNamelist.add(0, bookdata.getDatas().get(s).getChapterName());
                                     datas.add(0, bookdata.getDatas().get(s).getOriginal());
-                                    yidatas.add(0, bookdata.getDatas().get(s).getTranslation());
+                                    if (bookdata.getDatas().get(s).getTranslation().size() != 0) {
+                                        yidatas.add(0, bookdata.getDatas().get(s).getTranslation());
+                                    } else {
+                                        List<String> strings = new ArrayList<>();
+                                        for (int d = 0; d < bookdata.getDatas().get(s).getOriginal().size(); d++) {
+                                            strings.add("此段无翻译");
+                                        }
+                                        yidatas.add(0, strings);
+                                    }
                                     isMarklist.add(0, bookdata.getDatas().get(s).getBookMark());
                                     cataloguelist.add(0, bookdata.getDatas().get(s).getCatalogue());
                                     markIdlist.add(0, bookdata.getDatas().get(s).getBookMarkId());
@@ -1743,7 +1763,7 @@ public class BookReadActivity extends Baseacivity {
         mpopupWindow.setOnDismissListener(() -> {
             WindowManager.LayoutParams attributes1 = getWindow().getAttributes();
             attributes1.alpha = 1f;
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             getWindow().setAttributes(attributes1);
         });
         linpuQuXiao.setOnClickListener(new View.OnClickListener() {
@@ -1832,8 +1852,11 @@ public class BookReadActivity extends Baseacivity {
             View decorView = this.getWindow().getDecorView();
             final View contentView = this.findViewById(android.R.id.content);
             // The listener pads the content above the keyboard while the note panel is open.
-            ViewTreeObserver.OnGlobalLayoutListener listener = getGlobalLayoutListener(decorView, contentView);
-            decorView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+            if (noteLayoutListener != null) {
+                decorView.getViewTreeObserver().removeOnGlobalLayoutListener(noteLayoutListener);
+            }
+            noteLayoutListener = getGlobalLayoutListener(decorView, contentView);
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(noteLayoutListener);
 
             showSoftKeyboard(ediRelese, this);
         } else if (content.equals("书摘")) {
@@ -1953,7 +1976,7 @@ public class BookReadActivity extends Baseacivity {
                 message.what = 6666;
                 message.obj = temp + 1;
                 context.timetotle++;
-                if (context.timetotle / 300 == 1) {
+                if (context.timetotle % 300 == 0) {
                     context.addReadTime();
                 }
                 sendMessageDelayed(message, 1000);
