@@ -596,7 +596,7 @@ public class BookShareActivity extends Baseacivity {
 
     public static byte[] bmpToByteArray(final Bitmap bmp, final boolean needRecycle) {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
-        bmp.compress(Bitmap.CompressFormat.PNG, IMAGE_SIZE, output);
+        bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
         // With needRecycle true the caller's bitmap can't be used after this call. The bytes are
         // copied out before that happens.
         if (needRecycle) {
