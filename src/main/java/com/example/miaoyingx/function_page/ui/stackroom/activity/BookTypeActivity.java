@@ -134,6 +134,7 @@ public class BookTypeActivity extends Baseacivity {
                 // the loading dialog shows again.
                 booktypeList.clear();
                 page = 1;
+                refreshBooktype.setEnableLoadMore(true);
                 onBookTypeDetail();
             }
         });
