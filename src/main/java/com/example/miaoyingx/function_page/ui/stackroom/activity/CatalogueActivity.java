@@ -47,6 +47,7 @@ public class CatalogueActivity extends Baseacivity {
     private SmartRefreshLayout refresh;
     private RecyclerView recy;
     private LinearLayout nowork;
+    private cataLogueAdapter adapter;
 
     @Override
     protected int setLayout() {
@@ -140,7 +141,8 @@ public class CatalogueActivity extends Baseacivity {
                         refresh.setVisibility(View.VISIBLE);
                         nowork.setVisibility(View.GONE);
                         chapters.addAll(result);
-                        cataLogueAdapter adapter = new cataLogueAdapter(chapters, CatalogueActivity.this, R.layout.item_catalogue);
+                        if (adapter == null) {
+                        adapter = new cataLogueAdapter(chapters, CatalogueActivity.this, R.layout.item_catalogue);
                         recy.setAdapter(adapter);
                         adapter.setAdapterOnItemClickListener(new BaseAdapter.AdapterOnItemClickListener() {
                             @Override
@@ -148,6 +150,9 @@ public class CatalogueActivity extends Baseacivity {
                                 openChapter(chapters.get(position).getId());
                             }
                         });
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                         if (result.size() < 20) {
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {
