@@ -99,6 +99,20 @@ public class DeskTest extends LibraryTestBase {
         waitUntil(() -> table("digests").size() == 0);
     }
 
+    /** An empty digest still offers its edit label, and tapping it switches to 取消. */
+    @Test
+    public void anEmptyDigestCanBeEdited() {
+        signIn();
+        table("digests").get(0).getAsJsonObject().add("details", new com.google.gson.JsonArray());
+        Intent open = intent(DigestListActivity.class).putExtra("digestId", 601).putExtra("bookname", "我的摘抄").putExtra("bookcount", 0);
+        DigestListActivity list = start(DigestListActivity.class, open);
+        waitUntil(() -> list.findViewById(R.id.tx_digestlist_change).getVisibility() == View.VISIBLE);
+        assertEquals("编辑", text(list.getWindow().getDecorView(), R.id.tx_digestlist_change));
+        click(list, R.id.tx_digestlist_change);
+        assertEquals("取消", text(list.getWindow().getDecorView(), R.id.tx_digestlist_change));
+        assertEquals(0, rows(list.getWindow().getDecorView(), R.id.recy_digestlist));
+    }
+
     @Test
     public void poemsOfADeskCategoryAreDeleted() {
         signIn();

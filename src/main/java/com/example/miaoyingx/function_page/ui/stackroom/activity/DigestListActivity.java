@@ -123,6 +123,13 @@ public class DigestListActivity extends Baseacivity {
         Glide.with(this).load(imaUrl).error(R.mipmap.zhanweitu).into(imaDigest);
         txDigestName.setText(bookname);
         txDigestNumber.setText(bookcount + "条");
+        LinearLayoutManager layoutManager = new LinearLayoutManager(DigestListActivity.this);
+        recyDigestlist.setLayoutManager(layoutManager);
+        recyDigestlist.setHasFixedSize(true);
+        recyDigestlist.setNestedScrollingEnabled(false);
+        // One adapter over the whole accumulated list, notified as pages arrive.
+        bookDigestListAdapter = new BookDigestListAdapter(digestList, DigestListActivity.this, seletVis,selectDigest);
+        recyDigestlist.setAdapter(bookDigestListAdapter);
         onDigestList();
     }
 
@@ -189,6 +196,7 @@ public class DigestListActivity extends Baseacivity {
                     page = 1;
                     digestList.clear();
                     selectDigest.clear();
+                    bookDigestListAdapter.notifyDataSetChanged();
                     onDigestList();
                     // Closes the refresh indicator after 1500 ms even if no response has arrived.
                     // onSucess may close it sooner.
@@ -220,6 +228,8 @@ public class DigestListActivity extends Baseacivity {
                         page++;
                         isEnd = 1;
                         onDigestList();
+                    } else {
+                        refreshDigestlist.finishLoadMore();
                     }
                 } else {
                     refreshDigestlist.finishLoadMore();
@@ -235,6 +245,7 @@ public class DigestListActivity extends Baseacivity {
                 digestList.clear();
                 selectDigest.clear();
                 page = 1;
+                refreshDigestlist.setEnableLoadMore(true);
                 onDigestList();
             }
         });
@@ -284,11 +295,15 @@ public class DigestListActivity extends Baseacivity {
                         delnumber++;
                         bookcount--;
                         txDigestNumber.setText(bookcount+"条");
-                        // Removes every loaded item with the deleted detail id. It uses the
-                        // iterator so the loop stays valid while removing.
+                        // Removes every loaded item with the deleted detail id, and its selection
+                        // flag. It uses the iterator so the loop stays valid while removing.
+                        int index = 0;
                         for (Iterator iterator = digestList.iterator(); iterator.hasNext(); ) {
                             if (bookIds.intValue() == ((DigestListBean) iterator.next()).getDetailId()) {
                                 iterator.remove();
+                                selectDigest.remove(index);
+                            } else {
+                                index++;
                             }
                         }
                         bookDigestListAdapter.notifyDataSetChanged();
@@ -365,14 +380,9 @@ public class DigestListActivity extends Baseacivity {
                             for (int i = 0; i < data.size(); i++) {
                                 selectDigest.add(false);
                             }
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(DigestListActivity.this);
-                            recyDigestlist.setLayoutManager(layoutManager);
-                            recyDigestlist.setHasFixedSize(true);
-                            recyDigestlist.setNestedScrollingEnabled(false);
-                            // A new adapter over the whole accumulated list is built for every
+                            // The adapter over the whole accumulated list is notified for every
                             // non-empty page.
-                            bookDigestListAdapter = new BookDigestListAdapter(digestList, DigestListActivity.this, seletVis,selectDigest);
-                            recyDigestlist.setAdapter(bookDigestListAdapter);
+                            bookDigestListAdapter.notifyDataSetChanged();
                             // A short page is the last one. With 45 items the pages return 20, 20
                             // and 5, and the third page stops load-more.
                             if (data.size() < 20) {
