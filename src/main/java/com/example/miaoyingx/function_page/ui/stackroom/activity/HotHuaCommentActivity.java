@@ -148,6 +148,7 @@ public class HotHuaCommentActivity extends Baseacivity {
     private int huaposition;
     private int commentNumber = 0;
     private String CommentText;
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
     @Override
     protected int setLayout() {
@@ -221,6 +222,9 @@ public class HotHuaCommentActivity extends Baseacivity {
                         isStates.clear();
                         replyslist.clear();
                         cpeoplelist.clear();
+                        if (hotHuaCommentAdapter != null) {
+                            hotHuaCommentAdapter.notifyDataSetChanged();
+                        }
                         onHotHuaComment();
                         // The refresh header is closed after 1500 ms even if the response has not
                         // arrived yet. onSucess closes it as well when isRefrensh is still set.
@@ -252,6 +256,8 @@ public class HotHuaCommentActivity extends Baseacivity {
                         page = page + 1;
                         isEnd = 1;
                         onHotHuaComment();
+                    } else {
+                        refreshHothua.finishLoadMore();
                     }
                 }
 
@@ -264,6 +270,7 @@ public class HotHuaCommentActivity extends Baseacivity {
             public void onClick(View v) {
                 hothualist.clear();
                 page = 1;
+                refreshHothua.setEnableLoadMore(true);
                 isState.clear();
                 isStates.clear();
                 replyslist.clear();
@@ -608,8 +615,9 @@ public class HotHuaCommentActivity extends Baseacivity {
                         cpeoplelist.add(map);
                         isStates.add(list);
                     }
-                    // Every successful page builds a new adapter over the same accumulated lists,
-                    // so the adapter always sees every page loaded so far.
+                    // The adapter is built once over the accumulated lists; later pages only
+                    // update it, so the list keeps its place.
+                    if (hotHuaCommentAdapter == null) {
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(HotHuaCommentActivity.this,
                             LinearLayoutManager.VERTICAL, false);
                     recyHothua.setLayoutManager(linearLayoutManager);
@@ -618,6 +626,10 @@ public class HotHuaCommentActivity extends Baseacivity {
                     recyHothua.setNestedScrollingEnabled(false);
                     hotHuaCommentAdapter = new HotHuaCommentAdapter(HotHuaCommentActivity.this, hothualist, isState, isStates, replyslist, cpeoplelist);
                     recyHothua.setAdapter(hotHuaCommentAdapter);
+                    } else {
+                        hotHuaCommentAdapter.UpdateData(hothualist, isState, cpeoplelist, replyslist, isStates);
+                        hotHuaCommentAdapter.notifyDataSetChanged();
+                    }
                     // The page size sent as "size" is 20. A page with fewer items is treated as
                     // the last one. For example, 20 items keeps load-more enabled, while 13 items
                     // shows no more data. This literal must change together with the request size.
@@ -869,8 +881,11 @@ public class HotHuaCommentActivity extends Baseacivity {
         txComment.setHint("回复" + conmenname + ":");
         View decorView = getWindow().getDecorView();
         View contentView = findViewById(android.R.id.content);
-        decorView.getViewTreeObserver()
-                .addOnGlobalLayoutListener(getGlobalLayoutListener(decorView, contentView));
+        if (globalLayoutListener == null) {
+            globalLayoutListener = getGlobalLayoutListener(decorView, contentView);
+            decorView.getViewTreeObserver()
+                    .addOnGlobalLayoutListener(globalLayoutListener);
+        }
         showSoftKeyboard(txComment, this);
     }
 
@@ -886,8 +901,11 @@ public class HotHuaCommentActivity extends Baseacivity {
         txComment.setHint("回复" + name + ":");
         View decorView = getWindow().getDecorView();
         View contentView = findViewById(android.R.id.content);
-        decorView.getViewTreeObserver()
-                .addOnGlobalLayoutListener(getGlobalLayoutListener(decorView, contentView));
+        if (globalLayoutListener == null) {
+            globalLayoutListener = getGlobalLayoutListener(decorView, contentView);
+            decorView.getViewTreeObserver()
+                    .addOnGlobalLayoutListener(globalLayoutListener);
+        }
         showSoftKeyboard(txComment, this);
     }
 
@@ -960,7 +978,7 @@ public class HotHuaCommentActivity extends Baseacivity {
                 // Returning "" drops the inserted text, and null keeps it. Only an insertion whose
                 // whole source equals a single space or a single newline is dropped, so longer
                 // pasted text that contains spaces passes.
-                if (" ".equals(source) || "\n".equals(source)) {
+                if (" ".equals(source.toString()) || "\n".equals(source.toString())) {
                     return "";
                 } else {
                     return null;
