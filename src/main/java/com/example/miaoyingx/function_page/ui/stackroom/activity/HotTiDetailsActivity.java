@@ -116,6 +116,7 @@ public class HotTiDetailsActivity extends Baseacivity {
      * back in onDestroy.
      */
     private int addtopic = 0;
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
     @Override
     protected int setLayout() {
@@ -188,6 +189,9 @@ public class HotTiDetailsActivity extends Baseacivity {
                         hottiList.clear();
                         isState.clear();
                         thumbnumberlist.clear();
+                        if (hotTiDetailAdapter != null) {
+                            hotTiDetailAdapter.notifyDataSetChanged();
+                        }
                         onHotTi();
                         // The refresh indicator is closed after 1500 ms even if the response has
                         // not arrived yet.
@@ -225,6 +229,8 @@ public class HotTiDetailsActivity extends Baseacivity {
                             isEnd = 1;
                             onHotTi();
                         }
+                    } else {
+                        refreshHotti.finishLoadMore();
                     }
                 }
             }
@@ -238,6 +244,7 @@ public class HotTiDetailsActivity extends Baseacivity {
                 isState.clear();
                 thumbnumberlist.clear();
                 page = 1;
+                refreshHotti.setEnableLoadMore(true);
                 onHotTi();
             }
         });
@@ -246,13 +253,16 @@ public class HotTiDetailsActivity extends Baseacivity {
             @Override
             public void onClick(View v) {
                 reComment.setVisibility(View.VISIBLE);
-                // This listener is added to the decor view each time the participate bar is
-                // tapped.
+                // This listener is added to the decor view only on the first tap of the
+                // participate bar.
                 View decorView = getWindow().getDecorView();
                 View contentView = findViewById(android.R.id.content);
 
                 // 注册键盘事件监听器
-                decorView.getViewTreeObserver().addOnGlobalLayoutListener(getGlobalLayoutListener(decorView, contentView));
+                if (globalLayoutListener == null) {
+                    globalLayoutListener = getGlobalLayoutListener(decorView, contentView);
+                    decorView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+                }
                 showSoftKeyboard(ediRelese, HotTiDetailsActivity.this);
             }
         });
@@ -381,6 +391,7 @@ public class HotTiDetailsActivity extends Baseacivity {
                                 isState.add(result.get(i).isCurrentStatus());
                                 thumbnumberlist.add(result.get(i).getCount());
                             }
+                            if (hotTiDetailAdapter == null) {
                             //设置布局
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(HotTiDetailsActivity.this, LinearLayoutManager.VERTICAL, false);
                             recyHotti.setLayoutManager(linearLayoutManager);
@@ -407,6 +418,10 @@ public class HotTiDetailsActivity extends Baseacivity {
                                     startActivity(hotintent);
                                 }
                             });
+                            } else {
+                                hotTiDetailAdapter.Participate(hottiList, thumbnumberlist, isState);
+                                hotTiDetailAdapter.notifyDataSetChanged();
+                            }
                             // The page size is 20, so a shorter page is the last one. For example,
                             // 45 items arrive as 20, 20 and 5, and the 5-item page turns off
                             // further loading.
@@ -574,7 +589,7 @@ public class HotTiDetailsActivity extends Baseacivity {
 
                 // Only an insertion that is exactly one space or one newline is dropped. Pasted
                 // text that merely contains spaces passes through unchanged.
-                if (" ".equals(source) || "\n".equals(source)) {
+                if (" ".equals(source.toString()) || "\n".equals(source.toString())) {
                     return "";
                 }
                 return null;
