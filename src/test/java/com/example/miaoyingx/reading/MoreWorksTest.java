@@ -37,6 +37,7 @@ public class MoreWorksTest extends ReadingTestBase {
         MediaPlayer[] player = new MediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
         row(more.findViewById(R.id.recy_fragment_lang), 0).findViewById(R.id.re_langfragment_music).performClick();
+        settle();
         assertTrue(player[0].isPlaying());
         assertEquals(DataSource.toDataSource(recording), shadowOf(player[0]).getDataSource());
         pager.setCurrentItem(2);

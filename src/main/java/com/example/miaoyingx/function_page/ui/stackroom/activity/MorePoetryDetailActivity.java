@@ -151,8 +151,8 @@ public class MorePoetryDetailActivity extends Baseacivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Index 1 is the reading page; selecting it stops any audio that is still playing.
-                if (position == 1) {
+                // Index 1 is the reading page; leaving it stops any audio that is still playing.
+                if (position != 1) {
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
                         fragmentLang.StopPlayer();
@@ -186,12 +186,15 @@ public class MorePoetryDetailActivity extends Baseacivity {
     public void initMediaPlayer(String url, int position) {
 
 
-        // A player is stopped and released here only if it is still playing when a new track is
+        // A previous player is stopped if it is still playing, and released, when a new track is
         // requested.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        mCountDownHandler.removeMessages(474747);
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
-
+            mediaPlayer = null;
         }
         try {
             //判断网络是否可用
@@ -201,28 +204,45 @@ public class MorePoetryDetailActivity extends Baseacivity {
                 fragmentLang.MediaPlayer(position);
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(url);
-                // prepare() blocks until the source is ready; getDuration, in milliseconds, needs
-                // it.
-                mediaPlayer.prepare();
-                musicTime = mediaPlayer.getDuration();
-                Message message = mCountDownHandler.obtainMessage();
-                message.arg1 = 0;
-                message.arg2 = 1;
-                // The same what code is matched in handleMessage and removed in onDestroy, so
-                // change all three together.
-                message.what = 474747;
-                message.obj = musicTime;
-                mCountDownHandler.sendMessageDelayed(message, 0);
-                mediaPlayer.start();
+                // prepareAsync() returns at once; getDuration, in milliseconds, is read once the
+                // source is ready.
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        musicTime = mp.getDuration();
+                        Message message = mCountDownHandler.obtainMessage();
+                        message.arg1 = 0;
+                        message.arg2 = 1;
+                        // The same what code is matched in handleMessage and removed in onDestroy, so
+                        // change all three together.
+                        message.what = 474747;
+                        message.obj = musicTime;
+                        mCountDownHandler.sendMessageDelayed(message, 0);
+                        mp.start();
+                    }
+                });
+                mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                        mCountDownHandler.removeMessages(474747);
+                        fragmentLang.StopPlayer();
+                        return true;
+                    }
+                });
+                mediaPlayer.prepareAsync();
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            fragmentLang.StopPlayer();
         } catch (SecurityException e) {
             e.printStackTrace();
+            fragmentLang.StopPlayer();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            fragmentLang.StopPlayer();
         } catch (IOException e) {
             e.printStackTrace();
+            fragmentLang.StopPlayer();
         }
 
     }
@@ -243,6 +263,10 @@ public class MorePoetryDetailActivity extends Baseacivity {
         // A null token removes every pending message, so no tick reaches fragmentLang after
         // destroy.
         mCountDownHandler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     /**
