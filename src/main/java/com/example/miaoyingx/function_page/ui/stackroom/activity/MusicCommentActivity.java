@@ -127,13 +127,13 @@ public class MusicCommentActivity extends Baseacivity {
      */
     private boolean isRefrensh = false;
     /**
-     * True from a load-more until its response succeeds. While it is set, pull-to-refresh is cut
+     * True from a load-more until its response arrives. While it is set, pull-to-refresh is cut
      * short.
      */
     private boolean isLoad = false;
     /**
-     * Set to 1 while a load-more request is in flight and back to 0 only in the list success
-     * callback, so load-more cannot fire twice for the same page.
+     * Set to 1 while a load-more request is in flight and back to 0 when the list request ends,
+     * so load-more cannot fire twice for the same page.
      */
     private int isEnd = 0;
     private int commentId, commentPosition;
@@ -159,6 +159,10 @@ public class MusicCommentActivity extends Baseacivity {
      * initMediaPlayer posts to it.
      */
     private CountDownHandler mCountDownHandler;
+    /**
+     * Keyboard padding listener, added to the decor view at most once.
+     */
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
     @Override
     protected int setLayout() {
@@ -238,6 +242,9 @@ public class MusicCommentActivity extends Baseacivity {
                     isStates.clear();
                     replyslist.clear();
                     cpeoplelist.clear();
+                    if (musicCommentAdapter != null) {
+                        musicCommentAdapter.notifyDataSetChanged();
+                    }
                     onHotHuaComment();
                     // Closes the refresh header after 1500 ms even if no response has arrived yet.
                     // The success callback may also close it earlier.
@@ -270,6 +277,8 @@ public class MusicCommentActivity extends Baseacivity {
                         page += 1;
                         isEnd = 1;
                         onHotHuaComment();
+                    } else {
+                        refreshMusiccoment.finishLoadMore();
                     }
                 } else {
                     ToastUtil.show(MusicCommentActivity.this, "网络异常，请稍后再试");
@@ -284,6 +293,7 @@ public class MusicCommentActivity extends Baseacivity {
                 // parallel lists before reloading.
                 hothualist.clear();
                 page = 1;
+                refreshMusiccoment.setEnableLoadMore(true);
                 isState.clear();
                 isStates.clear();
                 replyslist.clear();
@@ -595,9 +605,16 @@ public class MusicCommentActivity extends Baseacivity {
                     @Override
                     public void error(String ret, int errCode) {
                         loadDiss();
-                        refreshMusiccoment.setEnableLoadMore(false);
-                        linMusiccomentNowork.setVisibility(View.VISIBLE);
-                        refreshMusiccoment.setVisibility(View.GONE);
+                        if (isLoad) {
+                            isLoad = false;
+                            isEnd = 0;
+                            page = page - 1;
+                            refreshMusiccoment.finishLoadMore(false);
+                        } else {
+                            refreshMusiccoment.setEnableLoadMore(false);
+                            linMusiccomentNowork.setVisibility(View.VISIBLE);
+                            refreshMusiccoment.setVisibility(View.GONE);
+                        }
                         if (NetStateUtils.getAPNType(MusicCommentActivity.this) != 0) {
                             if (!NetStateUtils.isNetworkConnected(MusicCommentActivity.this)) {
                                 ToastUtil.show(MusicCommentActivity.this, "网络异常，请稍后再试");
@@ -657,16 +674,21 @@ public class MusicCommentActivity extends Baseacivity {
                                 cpeoplelist.add(cpeople);
                                 isStates.add(states);
                             }
-                            // The adapter and layout manager are rebuilt on every page, over the
-                            // full, already-appended lists.
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MusicCommentActivity.this,
-                                    LinearLayoutManager.VERTICAL, false);
-                            recyMusiccoment.setLayoutManager(linearLayoutManager);
-                            recyMusiccoment.setHasFixedSize(true);
-                            recyMusiccoment.setNestedScrollingEnabled(false);
-                            musicCommentAdapter = new MusicCommentAdapter(MusicCommentActivity.this, hothualist, isState, isStates,
-                                    replyslist, cpeoplelist);
-                            recyMusiccoment.setAdapter(musicCommentAdapter);
+                            // The adapter and layout manager are built once. Later pages update
+                            // the existing adapter over the full, already-appended lists.
+                            if (musicCommentAdapter == null) {
+                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MusicCommentActivity.this,
+                                        LinearLayoutManager.VERTICAL, false);
+                                recyMusiccoment.setLayoutManager(linearLayoutManager);
+                                recyMusiccoment.setHasFixedSize(true);
+                                recyMusiccoment.setNestedScrollingEnabled(false);
+                                musicCommentAdapter = new MusicCommentAdapter(MusicCommentActivity.this, hothualist, isState, isStates,
+                                        replyslist, cpeoplelist);
+                                recyMusiccoment.setAdapter(musicCommentAdapter);
+                            } else {
+                                musicCommentAdapter.UpdateData(hothualist, isState, cpeoplelist, replyslist, isStates);
+                                musicCommentAdapter.notifyDataSetChanged();
+                            }
                             // A short page means the server has no more. For example, 13 items
                             // with a size of 20 ends paging, while exactly 20 leaves load-more on.
                             if (hotHuaCommentBean.getDatas().size() < 20) {
@@ -914,9 +936,12 @@ public class MusicCommentActivity extends Baseacivity {
         txComment.setHint("回复" + nickname + ":");
         final View decorView = getWindow().getDecorView();
         final View contentView = findViewById(android.R.id.content);
-        // Adds a layout listener that pads the content by the keyboard height while the reply
-        // panel is open.
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(getGlobalLayoutListener(decorView, contentView));
+        // Adds, once, a layout listener that pads the content by the keyboard height while the
+        // reply panel is open.
+        if (keyboardLayoutListener == null) {
+            keyboardLayoutListener = getGlobalLayoutListener(decorView, contentView);
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
+        }
         //自动弹出软键盘
         showSoftKeyboard(txComment, MusicCommentActivity.this);
     }
@@ -931,7 +956,10 @@ public class MusicCommentActivity extends Baseacivity {
         txComment.setHint("回复" + nickname + ":");
         final View decorView = getWindow().getDecorView();
         final View contentView = findViewById(android.R.id.content);
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(getGlobalLayoutListener(decorView, contentView));
+        if (keyboardLayoutListener == null) {
+            keyboardLayoutListener = getGlobalLayoutListener(decorView, contentView);
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
+        }
         //自动弹出软键盘
         showSoftKeyboard(txComment, MusicCommentActivity.this);
     }
@@ -1011,12 +1039,14 @@ public class MusicCommentActivity extends Baseacivity {
 
     //创建mediaPlayer并播放音乐
     public void initMediaPlayer(String url) {
-        // Only a player that is still playing is stopped and released before a new one is created.
+        // A player that is still playing is stopped, and any previous player is released before a
+        // new one is created.
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.release();
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         try {
             // Without a connection the method returns before any player is made, so nothing plays.
@@ -1026,29 +1056,54 @@ public class MusicCommentActivity extends Baseacivity {
                 }
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(url);
-                // prepare() is synchronous, so getDuration and start run only after the source has
-                // loaded or thrown.
-                mediaPlayer.prepare();//准备
-                // The duration in milliseconds becomes the countdown's starting value.
-                musicTime = mediaPlayer.getDuration();
-                //开启播放倒计时
-                Message message = mCountDownHandler.obtainMessage();
-                message.arg1 = 0;
-                message.arg2 = 1;
-                message.what = 474747;
-                message.obj = musicTime;
-                mCountDownHandler.sendMessageDelayed(message, 0);
-                mediaPlayer.start();//调用start播放音乐
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        // The duration in milliseconds becomes the countdown's starting value.
+                        musicTime = mp.getDuration();
+                        //开启播放倒计时
+                        Message message = mCountDownHandler.obtainMessage();
+                        message.arg1 = 0;
+                        message.arg2 = 1;
+                        message.what = 474747;
+                        message.obj = musicTime;
+                        mCountDownHandler.sendMessageDelayed(message, 0);
+                        mp.start();//调用start播放音乐
+                    }
+                });
+                mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                        onPlayError();
+                        return true;
+                    }
+                });
+                // prepareAsync() loads the source in the background, so getDuration and start run
+                // in onPrepared once the source has loaded.
+                mediaPlayer.prepareAsync();//准备
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            onPlayError();
         } catch (SecurityException e) {
             e.printStackTrace();
+            onPlayError();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            onPlayError();
         } catch (IOException e) {
             e.printStackTrace();
+            onPlayError();
         }
+    }
+
+    //播放失败时释放播放器并提示
+    private void onPlayError() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        ToastUtil.show(MusicCommentActivity.this, "音频播放失败");
     }
 
     //  控制键盘弹出
@@ -1085,7 +1140,7 @@ public class MusicCommentActivity extends Baseacivity {
                 boolean isEmoji = emoji.matcher(source.toString()).matches();
                 // Drops an insertion only when the inserted text equals exactly " " or "\n".
                 // Longer text that contains spaces is kept.
-                if (" ".equals(source) || "\n".equals(source)) {
+                if (" ".equals(source.toString()) || "\n".equals(source.toString())) {
                     return "";
                 }
                 return null;
@@ -1101,9 +1156,13 @@ public class MusicCommentActivity extends Baseacivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the player that is current at the time the screen closes.
+        // Stops and releases the player that is current at the time the screen closes.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         // 通知新增的评论数
         if (commentNumber > 0) {
