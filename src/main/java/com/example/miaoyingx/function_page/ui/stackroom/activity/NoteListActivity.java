@@ -151,6 +151,9 @@ public class NoteListActivity extends Baseacivity {
                         // first page replaces the old items instead of being appended to them.
                         page = 1;
                         noteslist.clear();
+                        if (noteListAdapter != null) {
+                            noteListAdapter.notifyDataSetChanged();
+                        }
                         onNoteList();
                         // The refresh header is closed after a fixed 1500 ms, whether or not the
                         // response has arrived. onSucess also closes it once isRefrensh is set.
@@ -186,6 +189,8 @@ public class NoteListActivity extends Baseacivity {
                             isEnd = 1;
                             onNoteList();
                         }
+                    } else {
+                        refreshNotelist.finishLoadMore();
                     }
                 }
             }
@@ -198,6 +203,7 @@ public class NoteListActivity extends Baseacivity {
                 // Retry starts again from page 1 with an empty list.
                 noteslist.clear();
                 page = 1;
+                refreshNotelist.setEnableLoadMore(true);
                 onNoteList();
             }
         });
@@ -221,12 +227,19 @@ public class NoteListActivity extends Baseacivity {
                 .enqueue(new BaseHttpCallBack<List<NoteListBean>>() {
                     @Override
                     public void error(String message, int code) {
-                        // On any failure the list is hidden and the retry view is shown. Tapping
-                        // the retry view reloads from page 1.
+                        // A failed load-more keeps the list and steps page back. Any other failure
+                        // hides the list and shows the retry view; tapping it reloads from page 1.
                         loadDiss();
-                        refreshNotelist.setEnableLoadMore(false);
-                        linNotelistNowork.setVisibility(View.VISIBLE);
-                        refreshNotelist.setVisibility(View.GONE);
+                        if (isLoad) {
+                            isLoad = false;
+                            isEnd = 0;
+                            page = page - 1;
+                            refreshNotelist.finishLoadMore(false);
+                        } else {
+                            refreshNotelist.setEnableLoadMore(false);
+                            linNotelistNowork.setVisibility(View.VISIBLE);
+                            refreshNotelist.setVisibility(View.GONE);
+                        }
                         int type = NetStateUtils.getAPNType(NoteListActivity.this);
                         boolean b = NetStateUtils.isNetworkConnected(NoteListActivity.this);
                         if (type == 0 || b == false) {
@@ -267,17 +280,21 @@ public class NoteListActivity extends Baseacivity {
                             isRefrensh = false;
                             refreshNotelist.finishRefresh();
                         }
-                        // Each page is appended to noteslist, and a new adapter is set over the
-                        // whole accumulated list.
+                        // Each page is appended to noteslist; the adapter is set once over the
+                        // whole accumulated list and notified after that.
                         if (listBeans.size() > 0) {
                             noteslist.addAll(listBeans);
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(NoteListActivity.this);
-                            recyNotelist.setLayoutManager(layoutManager);
-                            //设置固定大小
-                            recyNotelist.setHasFixedSize(true);
-                            recyNotelist.setNestedScrollingEnabled(false);
-                            noteListAdapter = new NoteListAdapter(noteslist, NoteListActivity.this);
-                            recyNotelist.setAdapter(noteListAdapter);
+                            if (noteListAdapter == null) {
+                                LinearLayoutManager layoutManager = new LinearLayoutManager(NoteListActivity.this);
+                                recyNotelist.setLayoutManager(layoutManager);
+                                //设置固定大小
+                                recyNotelist.setHasFixedSize(true);
+                                recyNotelist.setNestedScrollingEnabled(false);
+                                noteListAdapter = new NoteListAdapter(noteslist, NoteListActivity.this);
+                                recyNotelist.setAdapter(noteListAdapter);
+                            } else {
+                                noteListAdapter.notifyDataSetChanged();
+                            }
                             // A page shorter than the requested size of 20 is treated as the last
                             // one. For example, 45 notes arrive as 20, 20 and 5, and the 5-item
                             // page ends load-more.
@@ -320,7 +337,7 @@ public class NoteListActivity extends Baseacivity {
         // 1 on either path.
         window.setOnDismissListener(() -> {
             attributes.alpha = 1f;//透明度设置范围是0-1
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             getWindow().setAttributes(attributes);
         });
         //取消
@@ -347,6 +364,7 @@ public class NoteListActivity extends Baseacivity {
 
     //删除笔记请求
     private void DelNotes(int noteIds,int position) {
+        NoteListBean note = position < noteslist.size() ? noteslist.get(position) : null;
         Map<String, Object> params = new HashMap<>();
         params.put("bookIds", bookId);
         params.put("delType", 1);
@@ -391,9 +409,9 @@ public class NoteListActivity extends Baseacivity {
                         delnumber=delnumber+1;
                         bookcount=bookcount-1;
                         txNotesNumber.setText(bookcount+"条笔记");
-                        // Removes by the position passed to delnote when the dialog was opened,
-                        // then redraws the whole list.
-                        noteslist.remove(position);
+                        // Removes the note that was at the position passed to delnote when the
+                        // request started, then redraws the whole list.
+                        noteslist.remove(note);
                         notedel=notedel+1;
                         noteListAdapter.notifyDataSetChanged();
                     }
