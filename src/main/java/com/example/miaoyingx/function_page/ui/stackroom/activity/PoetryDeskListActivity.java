@@ -104,7 +104,7 @@ public class PoetryDeskListActivity extends Baseacivity {
 
     /**
      * Set to 1 while a load-more page is outstanding, so repeated load-more gestures send no extra
-     * request. onSucess sets it back to 0.
+     * request. The reply, success or failure, sets it back to 0.
      */
     private int isEnd = 0;
 
@@ -190,6 +190,7 @@ public class PoetryDeskListActivity extends Baseacivity {
             @Override
             public void onClick(View view) {
                 bookIds = "";
+                bookDellist.clear();
                 // Walks selectPoetry by index and reads the same index of poetryListBeanList, so
                 // both lists must have equal length here.
                 for (int i = 0; i < selectPoetry.size(); i++) {
@@ -238,6 +239,9 @@ public class PoetryDeskListActivity extends Baseacivity {
                         // starts from an empty, aligned state.
                         poetryListBeanList.clear();
                         selectPoetry.clear();
+                        if (poetryListAdapter != null) {
+                            poetryListAdapter.notifyDataSetChanged();
+                        }
                         onPortryList();
                         // Ends the refresh indicator after 1500 ms even if no reply has come. A
                         // successful reply may end it sooner in onSucess.
@@ -282,7 +286,11 @@ public class PoetryDeskListActivity extends Baseacivity {
                 // Retry from the empty/error view reloads from page 1 with both lists emptied.
                 poetryListBeanList.clear();
                 selectPoetry.clear();
+                if (poetryListAdapter != null) {
+                    poetryListAdapter.notifyDataSetChanged();
+                }
                 page = 1;
+                refreshPoetrylist.setEnableLoadMore(true);
                 onPortryList();
             }
         });
@@ -369,13 +377,21 @@ public class PoetryDeskListActivity extends Baseacivity {
                 .enqueue(new BaseHttpCallBack<PoetryListBean>() {
                     @Override
                     public void error(String msg, int code) {
-                        // On any failure the list and manage button are hidden, the empty/error
-                        // view is shown and load-more is disabled.
+                        // A failed load-more keeps the list and steps page back. Any other failure
+                        // hides the list and manage button, shows the empty/error view and
+                        // disables load-more.
                         loadDiss();
-                        refreshPoetrylist.setEnableLoadMore(false);
-                        linPoetrylistNowork.setVisibility(View.VISIBLE);
-                        refreshPoetrylist.setVisibility(View.GONE);
-                        txPoetrylistAdd.setVisibility(View.GONE);
+                        if (isLoad) {
+                            isLoad = false;
+                            isEnd = 0;
+                            page = page - 1;
+                            refreshPoetrylist.finishLoadMore(false);
+                        } else {
+                            refreshPoetrylist.setEnableLoadMore(false);
+                            linPoetrylistNowork.setVisibility(View.VISIBLE);
+                            refreshPoetrylist.setVisibility(View.GONE);
+                            txPoetrylistAdd.setVisibility(View.GONE);
+                        }
 
                         if (NetStateUtils.getAPNType(PoetryDeskListActivity.this) != 0 && NetStateUtils.isNetworkConnected(PoetryDeskListActivity.this)) {
                             if (code == 1118 || code == 2016){
@@ -422,14 +438,18 @@ public class PoetryDeskListActivity extends Baseacivity {
                             for (int i = 0; i < poetryListBeans.getData().size(); i++) {
                                 selectPoetry.add(false);
                             }
-                            LinearLayoutManager manager = new LinearLayoutManager(PoetryDeskListActivity.this);
-                            recyPoetrylist.setLayoutManager(manager);
-                            recyPoetrylist.setHasFixedSize(true);
-                            recyPoetrylist.setNestedScrollingEnabled(false);
-                            // Each non-empty page rebuilds the adapter over the whole accumulated
-                            // list, passing the current mode and selection list.
-                            poetryListAdapter = new PoetryDeskListAdapter(poetryListBeanList, PoetryDeskListActivity.this, seletVis, selectPoetry);
-                            recyPoetrylist.setAdapter(poetryListAdapter);
+                            if (poetryListAdapter == null) {
+                                LinearLayoutManager manager = new LinearLayoutManager(PoetryDeskListActivity.this);
+                                recyPoetrylist.setLayoutManager(manager);
+                                recyPoetrylist.setHasFixedSize(true);
+                                recyPoetrylist.setNestedScrollingEnabled(false);
+                                // The first non-empty page builds the adapter over the whole
+                                // accumulated list, passing the current mode and selection list.
+                                poetryListAdapter = new PoetryDeskListAdapter(poetryListBeanList, PoetryDeskListActivity.this, seletVis, selectPoetry);
+                                recyPoetrylist.setAdapter(poetryListAdapter);
+                            } else {
+                                poetryListAdapter.notifyDataSetChanged();
+                            }
                             poetryListAdapter.setOnItemClickListener(new PoetryDeskListAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(int position) {
