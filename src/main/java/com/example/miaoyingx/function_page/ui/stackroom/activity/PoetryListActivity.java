@@ -93,7 +93,7 @@ public class PoetryListActivity extends Baseacivity {
     private boolean isLoad = false;
     /**
      * isEnd is 1 while a load-more request is in flight, which blocks further load-more calls; it
-     * returns to 0 only when that page loads successfully.
+     * returns to 0 when that page's request ends.
      */
     private int isEnd = 0;
     private String bookIds;
@@ -205,9 +205,9 @@ public class PoetryListActivity extends Baseacivity {
                     refreshPoetrylist.finishRefresh();
                     ToastUtil.show(PoetryListActivity.this, "网络连接失败，请检查网络连接");
                 } else {//成功
-                    // A load-more is in flight, so the refresh only closes its indicator and
-                    // leaves the list as it is.
-                    if (isLoad) {
+                    // A load-more or refresh is in flight, so the refresh only closes its indicator
+                    // and leaves the list as it is.
+                    if (isLoad || isRefrensh) {
                         refreshPoetrylist.finishRefresh();
                     } else {
                         refreshPoetrylist.setEnableLoadMore(true);
@@ -264,6 +264,7 @@ public class PoetryListActivity extends Baseacivity {
                 isEnablelist.clear();
                 bookIdlist.clear();
                 page = 1;
+                refreshPoetrylist.setEnableLoadMore(true);
                 onPortryList();
             }
         });
@@ -391,14 +392,18 @@ public class PoetryListActivity extends Baseacivity {
                                 bookIdlist.add(poetryListBeans.getData().get(i).getBookId());
                             }
 
+                            if (poetryListAdapter == null) {
                             LinearLayoutManager layoutManager = new LinearLayoutManager(PoetryListActivity.this);
                             recyPoetrylist.setLayoutManager(layoutManager);
                             recyPoetrylist.setHasFixedSize(true);
                             recyPoetrylist.setNestedScrollingEnabled(false);
-                            // A new adapter over the whole accumulated list is set after every
-                            // page, built with the current seletVis.
+                            // The adapter over the whole accumulated list is set once, built with
+                            // the current seletVis; later pages only notify it.
                             poetryListAdapter = new PoetryListAdapter(poetryListBeanList, PoetryListActivity.this, seletVis, selectPoetry,isEnablelist);
                             recyPoetrylist.setAdapter(poetryListAdapter);
+                            } else {
+                                poetryListAdapter.notifyDataSetChanged();
+                            }
                             poetryListAdapter.setOnItemClickListener(new PoetryListAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(int position) {
@@ -445,12 +450,20 @@ public class PoetryListActivity extends Baseacivity {
                     @Override
                     public void error(String error, int code) {
                         loadDiss();
-                        // Any failure hides the list and shows the retry view; load-more is
-                        // disabled.
-                        refreshPoetrylist.setEnableLoadMore(false);
-                        linPoetrylistNowork.setVisibility(View.VISIBLE);
-                        refreshPoetrylist.setVisibility(View.GONE);
-                        txPoetrylistAdd.setVisibility(View.GONE);
+                        // A failed load-more keeps the list and steps page back. Any other failure
+                        // hides the list and shows the retry view; load-more is disabled.
+                        isRefrensh = false;
+                        if (isLoad) {
+                            isLoad = false;
+                            isEnd = 0;
+                            page = page - 1;
+                            refreshPoetrylist.finishLoadMore(false);
+                        } else {
+                            refreshPoetrylist.setEnableLoadMore(false);
+                            linPoetrylistNowork.setVisibility(View.VISIBLE);
+                            refreshPoetrylist.setVisibility(View.GONE);
+                            txPoetrylistAdd.setVisibility(View.GONE);
+                        }
                         //请求异常
                         if (NetStateUtils.getAPNType(PoetryListActivity.this) == 0 || !NetStateUtils.isNetworkConnected(PoetryListActivity.this)) {
                             ToastUtil.show(PoetryListActivity.this, "网络异常，请稍后再试");
