@@ -195,6 +195,7 @@ public class PoetryReaderActivity extends Baseacivity implements View.OnTouchLis
     private int timetotle = 0;//阅读时长
     private View inflate;
     private PoetryReaderBean poetryReaderBean;
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
     @Override
     protected int setLayout() {
@@ -340,7 +341,10 @@ public class PoetryReaderActivity extends Baseacivity implements View.OnTouchLis
                         reHuacomment.setVisibility(View.VISIBLE);
                         View decorView = getWindow().getDecorView();
                         View contentView = findViewById(android.R.id.content);
-                        decorView.getViewTreeObserver().addOnGlobalLayoutListener(getGlobalLayoutListener(decorView, contentView));
+                        if (globalLayoutListener == null) {
+                            globalLayoutListener = getGlobalLayoutListener(decorView, contentView);
+                            decorView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+                        }
                         showSoftKeyboard(ediRelese, PoetryReaderActivity.this);//软键盘 弹出
                     } else if (index == 4) {
                         //加入书桌
@@ -687,6 +691,8 @@ public class PoetryReaderActivity extends Baseacivity implements View.OnTouchLis
         popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
+        popupWindow.setFocusable(true);
+        popupWindow.setOnDismissListener(() -> IsSet = false);
         mFontSlider = (SliderFont) inflate.findViewById(R.id.slider);
         WindowManager wm = this.getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
@@ -834,8 +840,9 @@ public class PoetryReaderActivity extends Baseacivity implements View.OnTouchLis
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.release();
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         try {
             // Without a network, nothing is played and no highlight changes.
@@ -855,30 +862,47 @@ public class PoetryReaderActivity extends Baseacivity implements View.OnTouchLis
                 poetryReaderAdapter.notifyDataSetChanged();
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(sounndUrl);
-                // prepare() loads synchronously, so the calling thread waits until the source is
-                // ready. getDuration then gives the clip length in milliseconds, which seeds the
-                // countdown.
-                mediaPlayer.prepare();//资源进行装载
-                musicTime = mediaPlayer.getDuration();
-                Message msg = mCountDownHandler.obtainMessage();
-                msg.arg1 = 0;
-                msg.arg2 = 1;
-                msg.what = 232323;
-                msg.obj = musicTime;
-                mCountDownHandler.sendMessageDelayed(msg, 0);
-                mediaPlayer.start();//开始播放录音
+                mCountDownHandler.removeMessages(232323);
+                // prepareAsync() loads in the background. Once the source is ready, getDuration
+                // gives the clip length in milliseconds, which seeds the countdown.
+                mediaPlayer.setOnPreparedListener(mp -> {
+                    musicTime = mp.getDuration();
+                    Message msg = mCountDownHandler.obtainMessage();
+                    msg.arg1 = 0;
+                    msg.arg2 = 1;
+                    msg.what = 232323;
+                    msg.obj = musicTime;
+                    mCountDownHandler.sendMessageDelayed(msg, 0);
+                    mp.start();//开始播放录音
+                });
+                mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                    onPlayError();
+                    return true;
+                });
+                mediaPlayer.prepareAsync();//资源进行装载
 
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            onPlayError();
         } catch (SecurityException e) {
             e.printStackTrace();
+            onPlayError();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            onPlayError();
         } catch (IOException e) {
             e.printStackTrace();
+            onPlayError();
         }
 
+    }
+
+    private void onPlayError() {
+        mCountDownHandler.removeMessages(232323);
+        musicList.set(musicposition, false);
+        poetryReaderAdapter.notifyDataSetChanged();
+        ToastUtil.show(PoetryReaderActivity.this, "录音加载失败，请稍后再试");
     }
 
     /**
@@ -1357,6 +1381,12 @@ public class PoetryReaderActivity extends Baseacivity implements View.OnTouchLis
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        loadDiss();
+                        runOnUiThread(() -> ToastUtil.show(PoetryReaderActivity.this, "网络异常"));
+                        return;
+                    }
 
                     is = response.body().byteStream();
 
@@ -1378,6 +1408,9 @@ public class PoetryReaderActivity extends Baseacivity implements View.OnTouchLis
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    new File(fileName).delete();
+                    loadDiss();
+                    runOnUiThread(() -> ToastUtil.show(PoetryReaderActivity.this, "网络异常"));
                 } finally {
                     if (is != null) {
                         is.close();
@@ -1573,7 +1606,10 @@ public class PoetryReaderActivity extends Baseacivity implements View.OnTouchLis
             this.sentence = sentence;
             View decorView = getWindow().getDecorView();
             View contentView = findViewById(android.R.id.content);
-            decorView.getViewTreeObserver().addOnGlobalLayoutListener(getGlobalLayoutListener(decorView, contentView));
+            if (globalLayoutListener == null) {
+                globalLayoutListener = getGlobalLayoutListener(decorView, contentView);
+                decorView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+            }
             showSoftKeyboard(ediRelese, PoetryReaderActivity.this);//软键盘 弹出
         } else if (item.equals("书摘")) {
             Intent mIntent = new Intent(this, BookDigestActivity.class);
@@ -1772,5 +1808,9 @@ public class PoetryReaderActivity extends Baseacivity implements View.OnTouchLis
         mCountDownHandler.removeMessages(6666);
         mCountDownHandler.removeMessages(232323);
         mCountDownHandler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 }
