@@ -33,6 +33,7 @@ import com.hjq.permissions.XXPermissions;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -144,6 +145,9 @@ public class ReadingAloudActivity extends Baseacivity {
             ReadingAloudActivity mContext = context;
             if (msg.what == 454545) {
                 mContext.addTimeUsed();
+                if (mContext.isFinishing()) {
+                    return;
+                }
                 // obj only carries a running count. The displayed time comes from the activity's
                 // own counter, not from this value.
                 int time = (int) msg.obj;
@@ -288,13 +292,21 @@ public class ReadingAloudActivity extends Baseacivity {
                                                 mRecorder.start();
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                mCountDownHandler.removeMessages(454545);
+                                                Glide.with(ReadingAloudActivity.this).load(R.mipmap.btn_luyin_d).into(imaBf);
+                                                filePath = "";
+                                                return;
                                             }
                                             // Set here so the next press goes to the pause/resume
                                             // branch.
                                             isStart = true;
                                         }
                                     } else {
-                                        XXPermissions.startPermissionActivity(ReadingAloudActivity.this, permissions);
+                                        List<String> missingList = new ArrayList<>(Arrays.asList(
+                                                Permission.MANAGE_EXTERNAL_STORAGE,
+                                                Permission.RECORD_AUDIO));
+                                        missingList.removeAll(permissions);
+                                        XXPermissions.startPermissionActivity(ReadingAloudActivity.this, missingList);
                                     }
                                 }
 
@@ -317,7 +329,7 @@ public class ReadingAloudActivity extends Baseacivity {
                                     //添加pop窗口关闭事件，主要是实现关闭时改变透明度
                                     popupWindow.setOnDismissListener(() -> {
                                         lp.alpha = 1f;
-                                        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                                         getWindow().setAttributes(lp);
                                     });
                                     linPermissionCancle.setOnClickListener(new View.OnClickListener() {
@@ -325,6 +337,7 @@ public class ReadingAloudActivity extends Baseacivity {
                                         public void onClick(View view) {
                                             // Cancelling leaves the screen entirely, since
                                             // recording cannot proceed without the permissions.
+                                            popupWindow.dismiss();
                                             finish();
                                         }
 
