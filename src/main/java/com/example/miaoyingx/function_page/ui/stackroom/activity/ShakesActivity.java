@@ -91,6 +91,7 @@ public class ShakesActivity extends Baseacivity {
     private RotateAnimation rotate;
     private RotateAnimation rotates;
     private SoundPool soundPool;
+    private Timer shakeTimer;
     /**
      * Holds the sound ID returned by SoundPool.load, which is what play takes as its first
      * argument.
@@ -321,10 +322,12 @@ public class ShakesActivity extends Baseacivity {
             linBooks.setVisibility(View.GONE);
             Animation();
             // The Timer runs its task on its own background thread after the one-second delay.
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
+            shakeTimer = timer;
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     onShakes();
                     handler.sendEmptyMessage(PlayAudioOver);
                 }
@@ -339,10 +342,11 @@ public class ShakesActivity extends Baseacivity {
     private void Animation() {
         if (!RATION) {
             imaShakesPhone.startAnimation(rotate);
-            Timer timers = new Timer();
+            final Timer timers = new Timer();
             timers.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timers.cancel();
                     handler.sendEmptyMessage(Anmation);
                 }
             }, 300);
@@ -457,5 +461,11 @@ public class ShakesActivity extends Baseacivity {
         super.onDestroy();
         // Drops pending PlayAudioOver and Anmation messages so they are not handled after destroy.
         handler.removeCallbacksAndMessages(null);
+        if (shakeTimer != null) {
+            shakeTimer.cancel();
+        }
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 }
