@@ -180,8 +180,8 @@ public class StackRoomMyHomePageActivity extends Baseacivity {
                 int i = NetStateUtils.getAPNType(StackRoomMyHomePageActivity.this);
                 boolean b = NetStateUtils.isNetworkConnected(StackRoomMyHomePageActivity.this);
                 if (i == 0 || !b) {
-                    // Offline load-more shows the no-more-data footer instead of requesting.
-                    refreshCollection.finishLoadMoreWithNoMoreData();
+                    // Offline load-more just closes the footer instead of requesting.
+                    refreshCollection.finishLoadMore();
                 } else {
                     if (!isRefrensh) {
                         if (isEnd == 0) {
@@ -190,6 +190,8 @@ public class StackRoomMyHomePageActivity extends Baseacivity {
                             isEnd = 1;
                             initData();
                         }
+                    } else {
+                        refreshCollection.finishLoadMore();
                     }
                 }
             }
@@ -221,6 +223,16 @@ public class StackRoomMyHomePageActivity extends Baseacivity {
                     @Override
                     public void error(String s, int i) {
                         loadDiss();
+                        if (isLoad) {
+                            isLoad = false;
+                            page--;
+                            refreshCollection.finishLoadMore();
+                        }
+                        if (isRefrensh) {
+                            isRefrensh = false;
+                            refreshCollection.finishRefresh();
+                        }
+                        isEnd = 0;
                         refreshCollection.setEnableLoadMore(false);
                         nestscrollLErrorFeedback.setVisibility(View.GONE);
                         int t = NetStateUtils.getAPNType(StackRoomMyHomePageActivity.this);
