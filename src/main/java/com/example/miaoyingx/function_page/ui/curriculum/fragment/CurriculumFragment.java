@@ -635,7 +635,7 @@ public class CurriculumFragment extends BaseFragment {
                             popupWindow.setOnDismissListener(() -> {
                                 //在dismiss中恢复透明度
                                 lp.alpha = 1f;
-                                getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                                 getActivity().getWindow().setAttributes(lp);
                             });
                             btn_no.setOnClickListener(new View.OnClickListener() {
@@ -677,7 +677,7 @@ public class CurriculumFragment extends BaseFragment {
                             popupWindow.setOnDismissListener(() -> {
                                 //在dismiss中恢复透明度
                                 lp.alpha = 1f;
-                                getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                                 getActivity().getWindow().setAttributes(lp);
                             });
                             btn_no.setOnClickListener(new View.OnClickListener() {
