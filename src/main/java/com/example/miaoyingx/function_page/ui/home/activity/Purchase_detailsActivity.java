@@ -211,7 +211,7 @@ public class Purchase_detailsActivity extends Baseacivity {
 
             lp.alpha = 1f;
 
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             getWindow().setAttributes(lp);
 
 
@@ -270,7 +270,7 @@ public class Purchase_detailsActivity extends Baseacivity {
 
             lp.alpha = 1f;
 
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             getWindow().setAttributes(lp);
 
 
