@@ -123,7 +123,7 @@ public class InspectAppActivity extends Baseacivity {
         getWindow().setAttributes(params);
         popupWindow.setOnDismissListener(() -> {
             params.alpha = 1f;
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             getWindow().setAttributes(params);
         });
         linVersionCancle.setOnClickListener(new View.OnClickListener() {
