@@ -251,7 +251,7 @@ public class DeskActivity extends Baseacivity {
         // 关闭事件
         popupWindow.setOnDismissListener(() -> {
             lp.alpha = 1f;
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             getWindow().setAttributes(lp);
 
         });
@@ -303,7 +303,7 @@ public class DeskActivity extends Baseacivity {
         // 关闭事件
         popupWindow.setOnDismissListener(() -> {
             lp.alpha = 1f;
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             getWindow().setAttributes(lp);
 
         });
