@@ -312,7 +312,7 @@ public class StackRoomSearchActivity extends Baseacivity {
         //添加pop窗口关闭事件
         popupWindow.setOnDismissListener(() -> {
             lp.alpha = 1f;
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             getWindow().setAttributes(lp);
         });
         btn_no.setOnClickListener(new View.OnClickListener() {
@@ -471,7 +471,7 @@ public class StackRoomSearchActivity extends Baseacivity {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // Only an insertion that is exactly one space or one newline is dropped. Longer
                 // inserted text that contains them, such as a paste, passes unchanged.
-                if (" ".equals(source) || "\n".equals(source)) {
+                if (" ".equals(source.toString()) || "\n".equals(source.toString())) {
                     return "";
                 }
                 // Returning null keeps the inserted text as typed.
