@@ -460,7 +460,7 @@ public class UploadReadActivity extends Baseacivity {
                 Pattern.matches("^[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]", source.toString());
                 // Only input exactly equal to one space or one newline is dropped. Returning ""
                 // discards it and null keeps the input unchanged.
-                if (" ".equals(source)||"\n".equals(source)) {
+                if (" ".equals(source.toString())||"\n".equals(source.toString())) {
                     return "";
                 }
                 return null;
