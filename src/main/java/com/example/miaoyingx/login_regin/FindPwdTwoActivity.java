@@ -200,7 +200,7 @@ public class FindPwdTwoActivity extends Baseacivity {
                 Boolean isChina = Pattern.matches(regEx, source.toString());
                 String ConStr = "^[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]";
                 Boolean isConCahr = Pattern.matches(ConStr, source.toString());
-                if (" ".equals(source) || "\n".equals(source) || isChina || isConCahr) {
+                if (" ".equals(source.toString()) || "\n".equals(source.toString()) || isChina || isConCahr) {
                     return "";
                 }
                 return null;
