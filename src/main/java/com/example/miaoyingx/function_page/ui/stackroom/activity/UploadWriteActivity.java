@@ -263,7 +263,6 @@ public class UploadWriteActivity extends Baseacivity {
                             } else {
                                 ToastUtil.show(UploadWriteActivity.this, filesBean.getContent());
                             }
-                            ToastUtil.show(UploadWriteActivity.this, "网络异常");
 
                         }
                         });
@@ -437,7 +436,7 @@ public class UploadWriteActivity extends Baseacivity {
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (" ".equals(source) || "\n".equals(source)) {
+                if (" ".equals(source.toString()) || "\n".equals(source.toString())) {
                     return "";
                 }
                 return null;
