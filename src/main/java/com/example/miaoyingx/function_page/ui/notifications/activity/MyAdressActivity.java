@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -84,7 +85,7 @@ public class MyAdressActivity extends Baseacivity {
 
                     @Override
                     public void error(String message, int status) {
-
+                        Toast.makeText(MyAdressActivity.this, message, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
