@@ -141,6 +141,7 @@ public class ZiCommentActivity extends Baseacivity {
 
     private int ziposition;
     private int commentNumber = 0;
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
     @Override
     protected int setLayout() {
         return R.layout.activity_zicomment;
@@ -233,6 +234,9 @@ public class ZiCommentActivity extends Baseacivity {
                         isStates.clear();
                         replyslist.clear();
                         cpeoplelist.clear();
+                        if (ziCommentAdapter != null) {
+                            ziCommentAdapter.notifyDataSetChanged();
+                        }
                         onHotHuaComment();
                         // The refresh spinner is closed after 1500 ms even if no response has
                         // come. A successful response closes it sooner through isRefrensh.
@@ -258,14 +262,16 @@ public class ZiCommentActivity extends Baseacivity {
                     refreshZicoment.finishLoadMore();
                     return;
                 }else {
-                    // isEnd acts as an in-flight gate. It is set to 1 here and reset to 0 only
-                    // when the page arrives, so repeated pull-ups during a load do not raise page
-                    // twice. A load-more is also skipped while a refresh is running.
+                    // isEnd acts as an in-flight gate. It is set to 1 here and reset to 0 when
+                    // the page or an error arrives, so repeated pull-ups during a load do not raise
+                    // page twice. A load-more while a refresh is running only closes the footer.
                     if (!isRefrensh && isEnd == 0 ) {
                         isLoad = true;
                         page++;
                         isEnd = 1;
                         onHotHuaComment();
+                    } else {
+                        refreshZicoment.finishLoadMore();
                     }
                 }
             }
@@ -279,6 +285,7 @@ public class ZiCommentActivity extends Baseacivity {
                 //初始化数据
                 hothualist.clear();
                 page = 1;
+                refreshZicoment.setEnableLoadMore(true);
                 isState.clear();
                 isStates.clear();
                 replyslist.clear();
@@ -576,10 +583,17 @@ public class ZiCommentActivity extends Baseacivity {
             public void error(String s,int code) {
                 //关闭弹框
                 loadDiss();
-                refreshZicoment.setEnableLoadMore(false);
+                if (isLoad) {
+                    isLoad = false;
+                    isEnd = 0;
+                    page = page - 1;
+                    refreshZicoment.finishLoadMore(false);
+                } else {
+                    refreshZicoment.setEnableLoadMore(false);
 
-                linZicomentNowork.setVisibility(View.VISIBLE);
-                refreshZicoment.setVisibility(View.GONE);
+                    linZicomentNowork.setVisibility(View.VISIBLE);
+                    refreshZicoment.setVisibility(View.GONE);
+                }
                 if (NetStateUtils.getAPNType(ZiCommentActivity.this) == 0|| !NetStateUtils.isNetworkConnected(ZiCommentActivity.this) ){
                     ToastUtil.show(ZiCommentActivity.this,"网络异常，请稍后再试");
                 }else {
@@ -647,6 +661,7 @@ public class ZiCommentActivity extends Baseacivity {
                         isStates.add(stateslist);
                     }
 
+                    if (ziCommentAdapter == null) {
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ZiCommentActivity.this,
                                 LinearLayoutManager.VERTICAL,false);
                         recyZicoment.setLayoutManager(linearLayoutManager);
@@ -655,6 +670,10 @@ public class ZiCommentActivity extends Baseacivity {
 
                         ziCommentAdapter = new ZiCommentAdapter(ZiCommentActivity.this,hothualist,isState,isStates,replyslist,cpeoplelist);
                         recyZicoment.setAdapter(ziCommentAdapter);
+                    } else {
+                        ziCommentAdapter.UpdateData(hothualist,isState,cpeoplelist,replyslist,isStates);
+                        ziCommentAdapter.notifyDataSetChanged();
+                    }
                     // The request asks for 20 per page, so fewer than 20 items means this was the
                     // last page. For example, page 3 returning 7 comments ends paging.
                     if (result.getDatas().size() < 20 ) {
@@ -915,7 +934,10 @@ public class ZiCommentActivity extends Baseacivity {
         txComment.setHint("回复"+nickname+":");
         View decorView = getWindow().getDecorView();
         View contentView = this.findViewById(android.R.id.content);
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(getGlobalLayoutListener(decorView, contentView));
+        if (globalLayoutListener == null) {
+            globalLayoutListener = getGlobalLayoutListener(decorView, contentView);
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+        }
         //自动弹出软键盘并获取焦点
         showSoftKeyboard(txComment, this);
 
@@ -935,7 +957,10 @@ public class ZiCommentActivity extends Baseacivity {
         txComment.setHint("回复"+nickname+":");
         View decorView = getWindow().getDecorView();
         View contentView = this.findViewById(android.R.id.content);
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(getGlobalLayoutListener(decorView, contentView));
+        if (globalLayoutListener == null) {
+            globalLayoutListener = getGlobalLayoutListener(decorView, contentView);
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+        }
         //自动弹出软键盘并获取焦点
         showSoftKeyboard(txComment, this);
     }
@@ -1016,7 +1041,7 @@ public class ZiCommentActivity extends Baseacivity {
                 String regex2 = "^[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27FF]";
                 Pattern.matches(regex2, source.toString());
                 //过滤空格和换行
-                if (" ".equals(source) || "\n".equals(source)) {
+                if (" ".equals(source.toString()) || "\n".equals(source.toString())) {
                     return "";
                 }
 
