@@ -373,6 +373,10 @@ public class StudyDetailsActivity extends Baseacivity {
                 studyCommentBeanList.clear();
                 isKiss.clear();
                 Kissnumber.clear();
+                if (studyCommentAdapter != null) {
+                    studyCommentAdapter.notifyDataSetChanged();
+                }
+                refreshStudydetails.setEnableLoadMore(true);
                 page =1;
                 onStudyDetail();
                 onCommentList();
@@ -675,14 +679,16 @@ public class StudyDetailsActivity extends Baseacivity {
                     for (int i = Kissnumber.size(); i <studyCommentBeanList.size() ; i++) {
                         Kissnumber.add(studyCommentBeanList.get(i).getCount());
                     }
-                    // A new adapter is set on every page. It shares the same list objects, so
-                    // thumbs() only needs notifyDataSetChanged to show its changes.
-                    LinearLayoutManager studymanager = new LinearLayoutManager(StudyDetailsActivity.this, RecyclerView.VERTICAL, false);
-                    reStudyComment.setLayoutManager(studymanager);
-                    reStudyComment.setHasFixedSize(true);
-                    reStudyComment.setNestedScrollingEnabled(false);
-                    studyCommentAdapter = new StudyCommentAdapter(studyCommentBeanList, StudyDetailsActivity.this, isKiss, Kissnumber);
-                    reStudyComment.setAdapter(studyCommentAdapter);
+                    // The adapter is set once. It shares the same list objects, so later pages and
+                    // thumbs() only need notifyDataSetChanged to show their changes.
+                    if (studyCommentAdapter == null) {
+                        LinearLayoutManager studymanager = new LinearLayoutManager(StudyDetailsActivity.this, RecyclerView.VERTICAL, false);
+                        reStudyComment.setLayoutManager(studymanager);
+                        reStudyComment.setHasFixedSize(true);
+                        reStudyComment.setNestedScrollingEnabled(false);
+                        studyCommentAdapter = new StudyCommentAdapter(studyCommentBeanList, StudyDetailsActivity.this, isKiss, Kissnumber);
+                        reStudyComment.setAdapter(studyCommentAdapter);
+                    }
                     studyCommentAdapter.notifyDataSetChanged();
                     // A short page ends paging. For example, 45 comments arrive as 20, 20 and 5;
                     // the page of 5 shows "no more data".
@@ -690,6 +696,7 @@ public class StudyDetailsActivity extends Baseacivity {
                         refreshStudydetails.finishLoadMoreWithNoMoreData();
                         refreshStudydetails.setEnableScrollContentWhenLoaded(true);
                     } else {
+                        refreshStudydetails.setNoMoreData(false);
                         refreshStudydetails.setEnableLoadMoreWhenContentNotFull(true);
                         refreshStudydetails.setEnableScrollContentWhenLoaded(true);
                     }
@@ -933,6 +940,9 @@ public class StudyDetailsActivity extends Baseacivity {
                 studyCommentBeanList.clear();
                 isKiss.clear();
                 Kissnumber.clear();
+                if (studyCommentAdapter != null) {
+                    studyCommentAdapter.notifyDataSetChanged();
+                }
                 page=1;
                 onCommentList();
             }
@@ -988,7 +998,8 @@ public class StudyDetailsActivity extends Baseacivity {
         super.onPause();
         isPause = true;
         if(mediaPlayer!=null){
-            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -1132,11 +1143,10 @@ public class StudyDetailsActivity extends Baseacivity {
 
     }
     private void initMediaPlayer(String url) {
-        // A clip that is still playing is stopped and released, so a tap restarts the audio from
-        // the beginning.
-        if (mediaPlayer!=null&&mediaPlayer.isPlaying()){
-            mediaPlayer.stop();
+        // Any previous clip is released, so a tap restarts the audio from the beginning.
+        if (mediaPlayer!=null){
             mediaPlayer.release();
+            mediaPlayer = null;
         }
         try {
             // When offline nothing plays and no animation starts, without any message to the user.
@@ -1144,18 +1154,23 @@ public class StudyDetailsActivity extends Baseacivity {
                     NetStateUtils.isNetworkConnected(StudyDetailsActivity.this)) {
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(url);
-                // prepare() blocks until the stream is ready. The duration in ms sets how long the
-                // animation runs.
-                mediaPlayer.prepare(); //当前用户选中音频的总长度
-                musicTime = mediaPlayer.getDuration();
-                Message message = mCountDownHandler.obtainMessage();// main线程中调用
-                message.arg1 = 0;
-                message.arg2 = 1;
-                message.what = 111111;
-                message.obj = musicTime;
-                // The animation is queued before playback starts, so the icon switches at once.
-                mCountDownHandler.sendMessageDelayed(message, 0);
-                mediaPlayer.start();
+                // prepareAsync() readies the stream in the background; playback starts in
+                // onPrepared. The duration in ms sets how long the animation runs.
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        musicTime = mp.getDuration(); //当前用户选中音频的总长度
+                        Message message = mCountDownHandler.obtainMessage();// main线程中调用
+                        message.arg1 = 0;
+                        message.arg2 = 1;
+                        message.what = 111111;
+                        message.obj = musicTime;
+                        // The animation is queued before playback starts, so the icon switches at once.
+                        mCountDownHandler.sendMessageDelayed(message, 0);
+                        mp.start();
+                    }
+                });
+                mediaPlayer.prepareAsync();
             }
         } catch (IllegalArgumentException e2) {
             e2.printStackTrace();
