@@ -283,6 +283,9 @@ public class StudyDetailsTestTwoActivity extends Baseacivity {
                         fragments.clear();
                         tabs.clear();
                         studyCommentBeanList.clear();
+                        if (studyTestCommentAdapter != null) {
+                            studyTestCommentAdapter.notifyDataSetChanged();
+                        }
                         page = 1;
                         onStudyDetail();
                         onCommentList();
@@ -327,6 +330,10 @@ public class StudyDetailsTestTwoActivity extends Baseacivity {
                 fragments.clear();
                 tabs.clear();
                 studyCommentBeanList.clear();
+                if (studyTestCommentAdapter != null) {
+                    studyTestCommentAdapter.notifyDataSetChanged();
+                }
+                refreshStudydetails.setEnableLoadMore(true);
                 page = 1;
                 onStudyDetail();
                 onCommentList();//列表
@@ -634,8 +641,8 @@ public class StudyDetailsTestTwoActivity extends Baseacivity {
                             refreshStudydetails.finishLoadMore();
                             isEnd = 0;
                         }
-                        // New comments are appended, and the adapter is rebuilt over the whole
-                        // list, so every page shows all comments loaded so far.
+                        // New comments are appended, and the adapter, built once over the whole
+                        // list, is notified, so every page shows all comments loaded so far.
                         if (studyCommentBean.getUserCommentList().size() > 0) {
                             studyCommentBeanList.addAll(studyCommentBean.getUserCommentList());
                             //点赞状态按整个列表重建，保持与评论位置一致
@@ -647,13 +654,15 @@ public class StudyDetailsTestTwoActivity extends Baseacivity {
                             for (int j = 0; j < studyCommentBeanList.size(); j++) {
                                 Kissnumber.add(studyCommentBeanList.get(j).getCount());
                             }
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(StudyDetailsTestTwoActivity.this, RecyclerView.VERTICAL, false);
-                            reStudyComment.setLayoutManager(layoutManager);
-                            reStudyComment.setHasFixedSize(true);
-                            reStudyComment.setNestedScrollingEnabled(false);
-                            studyTestCommentAdapter = new StudyTestCommentAdapter(studyCommentBeanList, StudyDetailsTestTwoActivity.this,
-                                    isKiss, Kissnumber);
-                            reStudyComment.setAdapter(studyTestCommentAdapter);
+                            if (studyTestCommentAdapter == null) {
+                                LinearLayoutManager layoutManager = new LinearLayoutManager(StudyDetailsTestTwoActivity.this, RecyclerView.VERTICAL, false);
+                                reStudyComment.setLayoutManager(layoutManager);
+                                reStudyComment.setHasFixedSize(true);
+                                reStudyComment.setNestedScrollingEnabled(false);
+                                studyTestCommentAdapter = new StudyTestCommentAdapter(studyCommentBeanList, StudyDetailsTestTwoActivity.this,
+                                        isKiss, Kissnumber);
+                                reStudyComment.setAdapter(studyTestCommentAdapter);
+                            }
                             studyTestCommentAdapter.notifyDataSetChanged();
                             // Pages hold 20 comments, matching the size parameter, so a shorter
                             // page is the last one. With 45 comments the pages hold 20, 20 and 5,
@@ -662,6 +671,7 @@ public class StudyDetailsTestTwoActivity extends Baseacivity {
                                 refreshStudydetails.finishLoadMoreWithNoMoreData();
                                 refreshStudydetails.setEnableScrollContentWhenLoaded(true);//是否在加载完成时滚动列表显示新的内容
                             } else {
+                                refreshStudydetails.setNoMoreData(false);
                                 refreshStudydetails.setEnableLoadMoreWhenContentNotFull(true);//是否在列表不满一页时候开启上拉加载功能
                                 refreshStudydetails.setEnableScrollContentWhenLoaded(true);
                             }
@@ -906,6 +916,9 @@ public class StudyDetailsTestTwoActivity extends Baseacivity {
                         // Clearing the list and returning to page 1 reloads comments from the
                         // start, so the new one shows in place, not after an appended page.
                         studyCommentBeanList.clear();
+                        if (studyTestCommentAdapter != null) {
+                            studyTestCommentAdapter.notifyDataSetChanged();
+                        }
                         page = 1;
                         onCommentList();//列表
                     }
@@ -918,10 +931,11 @@ public class StudyDetailsTestTwoActivity extends Baseacivity {
         imaPlayer.getCurrentPlayer().onVideoPause();
         super.onPause();
         isPause = true;
-        // stop() leaves the player unusable until it is prepared again. Tapping the voice button
-        // builds a new player through initMediaPlayer.
+        // The player is released. Tapping the voice button builds a new player through
+        // initMediaPlayer.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -1032,14 +1046,14 @@ public class StudyDetailsTestTwoActivity extends Baseacivity {
         return false;
     }
     /**
-     * Plays the given audio URL from the start. A player that is still playing is stopped and
-     * released first, and its countdown is cancelled, so only one clip and one tick chain run at a
-     * time. A new player is created only when the network checks pass.
+     * Plays the given audio URL from the start. Any previous player is released first, and its
+     * countdown is cancelled, so only one clip and one tick chain run at a time. A new player is
+     * created only when the network checks pass.
      */
     private void initMediaPlayer(String url) {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {//如果正在播放
-            mediaPlayer.stop();//停止播放
+        if (mediaPlayer != null) {
             mediaPlayer.release();//释放资源
+            mediaPlayer = null;
             Glide.with(this).load(R.mipmap.novoice).into(imaStudyVoice);
             mCountDownHandler.removeMessages(222222);
         }
@@ -1048,20 +1062,25 @@ public class StudyDetailsTestTwoActivity extends Baseacivity {
             if (apnType != 0 && NetStateUtils.isNetworkConnected(this)) {
                 mediaPlayer = new MediaPlayer();//初始化MediaPlayer对象
                 mediaPlayer.setDataSource(url);
-                // prepare() is synchronous, so getDuration() below already has the clip length to
-                // seed the countdown. If any of the caught exceptions is thrown, neither the
-                // countdown nor start() runs.
-                mediaPlayer.prepare();
-                musicTime = mediaPlayer.getDuration();
-                Message message = mCountDownHandler.obtainMessage();
-                message.arg1 = 0;
-                message.arg2 = 1;
-                message.what = 222222;
-                message.obj = musicTime;
-                // The first tick is queued before start() with no delay, so the icon switches to
-                // the GIF as playback begins.
-                mCountDownHandler.sendMessageDelayed(message, 0);
-                mediaPlayer.start();//开始播放
+                // prepareAsync() readies the clip in the background; onPrepared then has the clip
+                // length to seed the countdown. If any of the caught exceptions is thrown, neither
+                // the countdown nor start() runs.
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        musicTime = mp.getDuration();
+                        Message message = mCountDownHandler.obtainMessage();
+                        message.arg1 = 0;
+                        message.arg2 = 1;
+                        message.what = 222222;
+                        message.obj = musicTime;
+                        // The first tick is queued before start() with no delay, so the icon switches to
+                        // the GIF as playback begins.
+                        mCountDownHandler.sendMessageDelayed(message, 0);
+                        mp.start();//开始播放
+                    }
+                });
+                mediaPlayer.prepareAsync();
             }
 
         } catch (IllegalArgumentException e) {
