@@ -79,8 +79,8 @@ public class BookFragment extends BaseFragment {
      */
     private boolean isLoad = false;
     /**
-     * Gate against overlapping load-more requests: 0 allows a request, 1 blocks it. Only a
-     * successful load-more resets it to 0.
+     * Gate against overlapping load-more requests: 0 allows a request, 1 blocks it. The load-more
+     * reply, success or failure, resets it to 0.
      */
     private int isEnd = 0;
     /**
@@ -148,6 +148,9 @@ public class BookFragment extends BaseFragment {
                         bookBeanList.clear();
                         bookstate.clear();
                         bookDellist.clear();
+                        if (recyDesk.getAdapter() != null) {
+                            recyDesk.getAdapter().notifyDataSetChanged();
+                        }
                         onBookDetail();
                         // Stops the spinner after 1.5 s even if no response has come. onSucess
                         // also stops it on success.
@@ -173,15 +176,19 @@ public class BookFragment extends BaseFragment {
                 //上拉加载更多
                 refreshDesk.setDisableContentWhenLoading(true);
                 if (type != 0 && netWorkState) {
-                    // Load-more does nothing while a refresh is pending or a previous load-more is
-                    // unfinished.
+                    // Load-more only closes the footer while a refresh is pending or a previous
+                    // load-more is unfinished.
                     if (isRefrensh == false) {
                         if (isEnd == 0) {
                             isLoad = true;
                             page = page + 1;
                             isEnd = 1;
                             onBookDetail();
+                        } else {
+                            refreshDesk.finishLoadMore();
                         }
+                    } else {
+                        refreshDesk.finishLoadMore();
                     }
                 } else {
                     ToastUtil.show(getActivity(), "网络异常，请稍后再试");
@@ -198,6 +205,9 @@ public class BookFragment extends BaseFragment {
                 bookBeanList.clear();
                 bookstate.clear();
                 bookDellist.clear();
+                if (recyDesk.getAdapter() != null) {
+                    recyDesk.getAdapter().notifyDataSetChanged();
+                }
                 page = 1;
                 onBookDetail();
             }
@@ -293,6 +303,12 @@ public class BookFragment extends BaseFragment {
 
             @Override
             public void error(String message, int code) {
+                if (isLoad) {
+                    isLoad = false;
+                    isEnd = 0;
+                    page--;
+                    refreshDesk.finishLoadMore();
+                }
                 linDeskNowork.setVisibility(View.VISIBLE);
                 refreshDesk.setVisibility(View.GONE);
                 linDeskNo.setVisibility(View.GONE);
@@ -342,14 +358,18 @@ public class BookFragment extends BaseFragment {
                     for (int i = 0; i < bookBeans.size(); i++) {
                         bookstate.add(false);
                     }
+                    if (recyDesk.getAdapter() == null) {
                     GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
                     recyDesk.setLayoutManager(manager);
                     recyDesk.setHasFixedSize(true);
                     recyDesk.setNestedScrollingEnabled(false);
-                    // The adapter is rebuilt over the whole accumulated list on every page, using
-                    // the current edit mode.
+                    // The adapter is built once over the accumulated list, using the current edit
+                    // mode; later pages only notify it.
                     bookAdapter = new BookAdapter(getActivity(), bookBeanList, bookstate, isVisly);
                     recyDesk.setAdapter(bookAdapter);
+                    } else {
+                        bookAdapter.notifyDataSetChanged();
+                    }
 
                     // A page shorter than 20 is the last one. For example, 45 books load as 20, 20
                     // and 5, and the third page stops load-more.
