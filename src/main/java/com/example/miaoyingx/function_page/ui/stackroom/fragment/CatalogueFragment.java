@@ -129,6 +129,9 @@ public class CatalogueFragment extends BaseFragment {
                         // The list is emptied before the request because onSucess only appends to
                         // it.
                         catalogueBeanList.clear();
+                        if (recyCatalogue.getAdapter() != null) {
+                            recyCatalogue.getAdapter().notifyDataSetChanged();
+                        }
                         onCataData();
                         // The refresh indicator is closed after 1500 ms whether or not a response
                         // has come. onSucess may also close it earlier.
@@ -155,9 +158,9 @@ public class CatalogueFragment extends BaseFragment {
                     refreshCatalogue.finishLoadMore();
                     ToastUtil.show(getActivity(),"网络连接失败，请检查网络连接");
                 } else {
-                    // A load-more runs only when no refresh is pending and isEnd is 0. isEnd is
-                    // set to 1 here and reset only in onSucess, so repeated triggers cannot send
-                    // extra requests for the same page.
+                    // A load-more runs only when no refresh is pending and isEnd is 0; otherwise
+                    // the footer is closed. isEnd is set to 1 here and reset when the reply comes,
+                    // so repeated triggers cannot send extra requests for the same page.
                     if(!isRefrensh&&isEnd==0){
                         isLoad=true;
                         // The page number goes up before the request. With size 20, page 2 asks
@@ -165,6 +168,8 @@ public class CatalogueFragment extends BaseFragment {
                         page=page+1;
                         isEnd=1;
                         onCataData();
+                    }else {
+                        refreshCatalogue.finishLoadMore();
                     }
 
 
@@ -208,6 +213,9 @@ public class CatalogueFragment extends BaseFragment {
                         isRefrenshmark=true;
                         pagemark=1;
                         bookmarkList.clear();
+                        if (recyBookmark.getAdapter() != null) {
+                            recyBookmark.getAdapter().notifyDataSetChanged();
+                        }
                         onBookMark();
                         new  Handler().postDelayed(new Runnable() {
                             @Override
@@ -236,6 +244,8 @@ public class CatalogueFragment extends BaseFragment {
                         pagemark=pagemark+1;
                         isEndmark=1;
                         onBookMark();
+                    }else {
+                        refreshBookmark.finishLoadMore();
                     }
 
 
@@ -265,6 +275,12 @@ public class CatalogueFragment extends BaseFragment {
                 .enqueue(new BaseHttpCallBack<List<CatalogueBean>>() {
                     @Override
                     public void error(String message, int code) {
+                        if(isLoad){
+                            isLoad=false;
+                            isEnd=0;
+                            page--;
+                            refreshCatalogue.finishLoadMore();
+                        }
                         // Any failure turns off load-more. Only a successful pull-to-refresh turns
                         // it back on.
                         refreshCatalogue.setEnableLoadMore(false);
@@ -311,12 +327,13 @@ public class CatalogueFragment extends BaseFragment {
                         }
                         if(catalogueBeans.size()>0){
                             catalogueBeanList.addAll(catalogueBeans);
+                            if (recyCatalogue.getAdapter() == null) {
                             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                             recyCatalogue.setLayoutManager(layoutManager);
                             recyCatalogue.setHasFixedSize(true);
                             recyCatalogue.setNestedScrollingEnabled(false);
-                            // The adapter is rebuilt on every non-empty page over the whole
-                            // accumulated list. The click position is therefore an index into
+                            // The adapter is built once over the whole accumulated list and later
+                            // pages only notify it. The click position is therefore an index into
                             // catalogueBeanList.
                             cataLogueAdapter cataLogueAdapter= new cataLogueAdapter(catalogueBeanList,getActivity(),R.layout.item_catalogue);
                             recyCatalogue.setAdapter(cataLogueAdapter);
@@ -327,6 +344,9 @@ public class CatalogueFragment extends BaseFragment {
                                     ((BookReadActivity)getActivity()).bookMark(catalogueBeanList.get(position).getId());
                                 }
                             });
+                            } else {
+                                recyCatalogue.getAdapter().notifyDataSetChanged();
+                            }
                             // A page shorter than the requested 20 is the last one. For example,
                             // 13 items ends paging. This check depends on the size value sent in
                             // onCataData.
@@ -373,6 +393,12 @@ public class CatalogueFragment extends BaseFragment {
                 .enqueue(new BaseHttpCallBack<List<BookMarkBean>>() {
                     @Override
                     public void error(String message, int code) {
+                        if(isLoadmark){
+                            isLoadmark=false;
+                            isEndmark=0;
+                            pagemark--;
+                            refreshBookmark.finishLoadMore();
+                        }
                         refreshBookmark.setEnableLoadMore(false);
                         if (NetStateUtils.getAPNType(getActivity()) == 0 || !NetStateUtils.isNetworkConnected(getActivity())) {
                             //当网络异常时
@@ -409,14 +435,18 @@ public class CatalogueFragment extends BaseFragment {
                         }
                         if(catalogueBeans.size()>0){
                             bookmarkList.addAll(catalogueBeans);
+                            if (recyBookmark.getAdapter() == null) {
                             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                             recyBookmark.setLayoutManager(layoutManager);
                             recyBookmark.setHasFixedSize(true);
                             recyBookmark.setNestedScrollingEnabled(false);
-                            // bookMarkAdapter is assigned only here, so it stays null until a
-                            // non-empty bookmark page has arrived.
+                            // bookMarkAdapter is assigned only here, once, so it stays null until a
+                            // non-empty bookmark page has arrived; later pages only notify it.
                             bookMarkAdapter = new BookMarkAdapter(getActivity(),bookmarkList);
                             recyBookmark.setAdapter(bookMarkAdapter);
+                            } else {
+                                bookMarkAdapter.notifyDataSetChanged();
+                            }
 
 
                             // Fewer than 20 bookmarks means this was the last page.
@@ -441,9 +471,13 @@ public class CatalogueFragment extends BaseFragment {
     public void Change(){
         // Resets to page 1. Setting isRefrenshmark makes onSucess call finishRefresh. Unlike the
         // pull-to-refresh path, this does not check isLoadmark.
+        refreshBookmark.setEnableLoadMore(true);
         isRefrenshmark=true;
         pagemark=1;
         bookmarkList.clear();
+        if (recyBookmark.getAdapter() != null) {
+            recyBookmark.getAdapter().notifyDataSetChanged();
+        }
         onBookMark();
 
     }
