@@ -60,7 +60,7 @@ public class DigestFragment extends BaseFragment {
     private boolean isLoad = false;//是否加载更多
     /**
      * This is 1 while a load-more request is in flight, which blocks further load-more triggers.
-     * Only onSucess resets it to 0.
+     * The reply, success or failure, resets it to 0.
      */
     private int isEnd = 0;
     @BindView(R.id.lin_digest_nowork)
@@ -117,6 +117,9 @@ public class DigestFragment extends BaseFragment {
                      // first page instead of appending to old items.
                      page = 1;
                      bookDigestList.clear();
+                     if (recyDigest.getAdapter() != null) {
+                         recyDigest.getAdapter().notifyDataSetChanged();
+                     }
                      onBookDigest();
                      //加载完后手动结束刷新
                      new Handler().postDelayed(new Runnable() {
@@ -141,13 +144,15 @@ public class DigestFragment extends BaseFragment {
                 refreshDigest.setDisableContentWhenLoading(true);
                 if (NetStateUtils.getAPNType(getActivity()) != 0 && NetStateUtils.isNetworkConnected(getActivity())) {
                     // A load-more proceeds only when no refresh is pending and no other load is in
-                    // flight. Otherwise the trigger is ignored.
+                    // flight. Otherwise the footer is closed.
                     if ((!isRefrensh) && isEnd == 0) {
 //                        正在加载
                         isLoad = true;
                         page = page + 1;
                         isEnd = 1;
                         onBookDigest();
+                    } else {
+                        refreshDigest.finishLoadMore();
                     }
                 } else {
                     ToastUtil.show(getActivity(), "网络异常，请稍后再试");
@@ -158,9 +163,13 @@ public class DigestFragment extends BaseFragment {
         linDigestNowork.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                    // Retrying from the no-network view reloads page 1 from scratch. The refresh
-                    // and load flags are left unchanged.
+                    // Retrying from the no-network view reloads page 1 from scratch and turns
+                    // load-more back on. The refresh and load flags are left unchanged.
                     bookDigestList.clear();
+                    if (recyDigest.getAdapter() != null) {
+                        recyDigest.getAdapter().notifyDataSetChanged();
+                    }
+                    refreshDigest.setEnableLoadMore(true);
                     page=1;
                     onBookDigest();
             }
@@ -183,6 +192,12 @@ public class DigestFragment extends BaseFragment {
                 .enqueue(new BaseHttpCallBack<List<BookDigestBean>>() {
                     @Override
                     public void error(String errorMsg, int code) {
+                        if (isLoad) {
+                            isLoad = false;
+                            isEnd = 0;
+                            page--;
+                            refreshDigest.finishLoadMore();
+                        }
                         // Any error swaps the list for the no-network view and disables load-more,
                         // whatever the code.
                         refreshDigest.setEnableLoadMore(false);
@@ -230,8 +245,9 @@ public class DigestFragment extends BaseFragment {
                         if (booklist1.size()>0){
                             linDeskNo.setVisibility(View.GONE);
                             // A non-empty page is appended. The layout manager and adapter are
-                            // then rebuilt over the whole accumulated list.
+                            // built once over the accumulated list; later pages only notify it.
                             bookDigestList.addAll(booklist1);
+                            if (recyDigest.getAdapter() == null) {
                             LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                             recyDigest.setLayoutManager(manager);
                             recyDigest.setHasFixedSize(true);
@@ -251,6 +267,9 @@ public class DigestFragment extends BaseFragment {
                                     startActivity(intent);
                                 }
                             });
+                            } else {
+                                bookDigestAdapter.notifyDataSetChanged();
+                            }
 
                             // A short page marks the end. With 20 items load-more stays enabled;
                             // with 7 items no further pages are requested.
