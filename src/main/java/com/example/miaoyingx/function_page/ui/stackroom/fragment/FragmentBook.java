@@ -45,8 +45,8 @@ public class FragmentBook extends BaseFragment {
     private String Bookname = "";
     private int page = 1;
     /**
-     * Set to 1 before a load-more request and cleared only when that request succeeds, so at most
-     * one load-more is in flight.
+     * Set to 1 before a load-more request and cleared when that request succeeds or fails, so at
+     * most one load-more is in flight.
      */
     private int sign = 1;
     private boolean isRefrensh = false;
@@ -112,6 +112,9 @@ public class FragmentBook extends BaseFragment {
                 // Retry starts again from page 1 with the current keyword and drops what was
                 // shown.
                 booklist.clear();
+                if (recyStackseach.getAdapter() != null) {
+                    recyStackseach.getAdapter().notifyDataSetChanged();
+                }
                 page = 1;
                 PoetrySeach();
             }
@@ -131,6 +134,9 @@ public class FragmentBook extends BaseFragment {
             // A new name starts its own list from page 1.
             page = 1;
             booklist.clear();
+            if (bookSeachAdapter != null) {
+                bookSeachAdapter.notifyDataSetChanged();
+            }
             PoetrySeach();
         } else {
             equal = false;
@@ -153,8 +159,14 @@ public class FragmentBook extends BaseFragment {
                 .enqueue(new BaseHttpCallBack<BookSeachBean>() {
                              @Override
                              public void error(String msg, int code) {
-                                 // After an error, load-more stays off; the no-network view's
-                                 // click is the only way to request again.
+                                 if (isLoad) {
+                                     isLoad = false;
+                                     isEnd = 0;
+                                     page--;
+                                     refreshPoetry.finishLoadMore();
+                                 }
+                                 // After an error, load-more stays off until a later search or
+                                 // retry succeeds.
                                  refreshPoetry.setEnableLoadMore(false);//刷新失败禁用上拉加载
                                  recyStackseach.setVisibility(View.GONE);
                                  linStackseachNowork.setVisibility(View.VISIBLE);
@@ -184,6 +196,7 @@ public class FragmentBook extends BaseFragment {
 
                              @Override
                              public void onSucess(BookSeachBean bean) {
+                                 refreshPoetry.setEnableLoadMore(true);
                                  recyStackseach.setVisibility(View.VISIBLE);
                                  linStackseachNowork.setVisibility(View.GONE);
                                  // Only load-more requests finish the footer and release the isEnd
@@ -195,9 +208,11 @@ public class FragmentBook extends BaseFragment {
                                  }
                                  if (bean != null) {
                                      if (bean.getData().size() > 0) {
-                                         // The adapter is rebuilt over the whole list on every
-                                         // page, so the list shows everything appended so far.
+                                         // The adapter is built once over the whole list and later
+                                         // pages only notify it, so the list shows everything
+                                         // appended so far.
                                          booklist.addAll(bean.getData());
+                                         if (recyStackseach.getAdapter() == null) {
                                          LinearLayoutManager strlinearLayoutManage = new LinearLayoutManager(getActivity());
                                          recyStackseach.setLayoutManager(strlinearLayoutManage);
                                          recyStackseach.setHasFixedSize(true); //添加用于优化RecyclerView的方法，目的效率更高
@@ -214,6 +229,9 @@ public class FragmentBook extends BaseFragment {
                                                  getActivity().finish();
                                              }
                                          });
+                                         } else {
+                                             bookSeachAdapter.notifyDataSetChanged();
+                                         }
                                          // For example, 45 matches arrive as 20, 20 and 5; the
                                          // third page ends loading with no more data.
                                          if (bean.getData().size() < 20) {
@@ -221,6 +239,7 @@ public class FragmentBook extends BaseFragment {
                                              //当设置refreshLayout.finishLoadMoreWithNoMoreData之后，达到未满屏仍然可以继续滑动的效果
                                              refreshPoetry.setEnableScrollContentWhenLoaded(true);
                                          } else {
+                                             refreshPoetry.setNoMoreData(false);
                                              refreshPoetry.setEnableLoadMoreWhenContentNotFull(true);//上拉加载未铺满屏幕
                                              refreshPoetry.setEnableScrollContentWhenLoaded(true);//加载更多完成后，自动滚动内容长度
                                          }
