@@ -61,8 +61,8 @@ public class FragmentHua extends BaseFragment {
     private boolean isLoad = false;
     private ConversationAdapter conversationAdapter;
     /**
-     * 0 lets a load-more request start; set to 1 while one is in flight and back to 0 only when a
-     * load-more response succeeds, so only one page is fetched at a time.
+     * 0 lets a load-more request start; set to 1 while one is in flight and back to 0 when the
+     * load-more response succeeds or fails, so only one page is fetched at a time.
      */
     private int isEnd = 0;
     //存放loadmore和refresh的list
@@ -123,6 +123,9 @@ public class FragmentHua extends BaseFragment {
                         hualist.clear();
                         isState.clear();
                         thumbnumberlist.clear();
+                        if (recyFragmentHua.getAdapter() != null) {
+                            recyFragmentHua.getAdapter().notifyDataSetChanged();
+                        }
                         onConversation();
                         // The spinner is closed after 1500 ms even if the response is late;
                         // onSucess also closes it when isRefrensh is set.
@@ -147,14 +150,18 @@ public class FragmentHua extends BaseFragment {
                 //检查网络状态
                 int status = NetStateUtils.getAPNType(getActivity());
                 if (status != 0 && NetStateUtils.isNetworkConnected(getActivity())) {
-                    // Load-more is ignored during a refresh and while isEnd is 1.
+                    // Load-more only closes the footer during a refresh and while isEnd is 1.
                     if (!isRefrensh) {
                         if (isEnd == 0) {
                             isLoad = true;
                             page++;
                             isEnd = 1;
                             onConversation();
+                        } else {
+                            refreshFragmentHua.finishLoadMore();
                         }
+                    } else {
+                        refreshFragmentHua.finishLoadMore();
                     }
                 } else {
                     // Offline, load-more ends in the no-more-data state instead of showing a
@@ -201,6 +208,11 @@ public class FragmentHua extends BaseFragment {
                 .enqueue(new BaseHttpCallBack<List<DaskBean>>() {
                     @Override
                     public void error(String message, int code) {
+                        if (isLoad) {
+                            isLoad = false;
+                            isEnd = 0;
+                            page--;
+                        }
                         // Any failed request turns load-more off; only a successful refresh turns
                         // it back on.
                         refreshFragmentHua.setEnableLoadMore(false);
@@ -249,8 +261,9 @@ public class FragmentHua extends BaseFragment {
                                 isState.add(results.get(i).isCurrentStatus());
                                 thumbnumberlist.add(results.get(i).getCount());
                             }
-                            // The layout manager and adapter are rebuilt on every page over the
-                            // whole accumulated list.
+                            // The layout manager and adapter are built once over the whole
+                            // accumulated list; later pages only notify it.
+                            if (recyFragmentHua.getAdapter() == null) {
                             LinearLayoutManager manager = new LinearLayoutManager(getActivity());
                             recyFragmentHua.setLayoutManager(manager);
                             recyFragmentHua.setHasFixedSize(true);
@@ -269,6 +282,9 @@ public class FragmentHua extends BaseFragment {
                                     getActivity().startActivity(intent);
                                 }
                             });
+                            } else {
+                                conversationAdapter.notifyDataSetChanged();
+                            }
                             // A short page marks the end: for 45 items the pages hold 20, 20 and
                             // 5, and the third stops loading.
                             if (results.size() < 20) {
@@ -367,6 +383,9 @@ public class FragmentHua extends BaseFragment {
         hualist.clear();
         isState.clear();
         thumbnumberlist.clear();
+        if (recyFragmentHua.getAdapter() != null) {
+            recyFragmentHua.getAdapter().notifyDataSetChanged();
+        }
         page=1;
         onConversation();
     }
