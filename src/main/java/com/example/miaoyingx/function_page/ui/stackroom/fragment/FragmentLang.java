@@ -121,6 +121,9 @@ public class FragmentLang extends BaseFragment {
                     isState.clear();
                     musicList.clear();
                     thumbnumberlist.clear();
+                    if (recyFragmentLang.getAdapter() != null) {
+                        recyFragmentLang.getAdapter().notifyDataSetChanged();
+                    }
                     onReadMore();
                     // Ends the refresh animation after 1500 ms even if the response has not
                     // arrived. onSucess also ends it when isRefrensh is set.
@@ -144,6 +147,7 @@ public class FragmentLang extends BaseFragment {
                 } else {
                     //刷新数据时屏蔽加载
                     if (isRefrensh || isEnd == 1) {
+                        refreshFragmentLang.finishLoadMore();
                         return;
                     }
                     isLoad = true;
@@ -191,6 +195,11 @@ public class FragmentLang extends BaseFragment {
 
                     @Override
                     public void error(String message, final int code) {
+                        if (isLoad) {
+                            isLoad = false;
+                            isEnd = 0;
+                            page--;
+                        }
                         // Any failure disables load-more and marks the list as having no more
                         // data.
                         refreshFragmentLang.setEnableLoadMore(false);
@@ -234,8 +243,9 @@ public class FragmentLang extends BaseFragment {
                                 musicList.add(false);
                                 thumbnumberlist.add(daskBeans.get(i).getCount());
                             }
-                            // The layout manager and adapter are rebuilt on every non-empty page,
-                            // over the full accumulated lists.
+                            // The layout manager and adapter are built once over the full
+                            // accumulated lists; later pages hand back musicList and notify it.
+                            if (recyFragmentLang.getAdapter() == null) {
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                             recyFragmentLang.setLayoutManager(linearLayoutManager);
                             //声明item不变化高度
@@ -264,6 +274,10 @@ public class FragmentLang extends BaseFragment {
                                     startActivity(intent);
                                 }
                             });
+                            } else {
+                                readMoreAdapter.musicCHange(musicList);
+                                readMoreAdapter.notifyDataSetChanged();
+                            }
                             //判断最后一页
                             if (daskBeans.size() < 20) {
                                 refreshFragmentLang.finishLoadMoreWithNoMoreData();
