@@ -65,7 +65,7 @@ public class FragmentPoetry extends BaseFragment {
     private boolean isRefrensh=false,isLoad=false,equal=false;
     /**
      * 1 while a load-more request is pending, which keeps later load-more calls from sending
-     * another. Only the success path sets it back to 0.
+     * another. The reply, success or failure, sets it back to 0.
      */
     private int isEnd=0;
     private PoetrySeachAdapter poetrySeachAdapter;
@@ -120,6 +120,9 @@ public class FragmentPoetry extends BaseFragment {
                 // Retry starts over from page 1 with the current name and drops the rows already
                 // shown.
                 poetrylist.clear();
+                if (recyStackseach.getAdapter() != null) {
+                    recyStackseach.getAdapter().notifyDataSetChanged();
+                }
                 Log.e("dsdsds",Bookname);
                 page=1;
                 PoetrySeach();
@@ -138,6 +141,9 @@ public class FragmentPoetry extends BaseFragment {
                 // A new name starts its own list from page 1.
                 page = 1;
                 poetrylist.clear();
+                if (poetrySeachAdapter != null) {
+                    poetrySeachAdapter.notifyDataSetChanged();
+                }
                 PoetrySeach();
             }
             else {
@@ -168,8 +174,14 @@ public class FragmentPoetry extends BaseFragment {
                 .enqueue(new BaseHttpCallBack<PoetryListBean>() {
                     @Override
                     public void error(String msg, final int code) {
-                        // Any error turns load-more off and shows the retry view with the
-                        // disconnected text.
+                        if (isLoad) {
+                            isLoad = false;
+                            isEnd = 0;
+                            page--;
+                            refreshPoetry.finishLoadMore();
+                        }
+                        // Any error turns load-more off until a later search or retry succeeds,
+                        // and shows the retry view with the disconnected text.
                         refreshPoetry.setEnableLoadMore(false);
                         recyStackseach.setVisibility(View.GONE);
                         linStackseachNowork.setVisibility(View.VISIBLE);
@@ -202,6 +214,7 @@ public class FragmentPoetry extends BaseFragment {
 
                     @Override
                     public void onSucess(final PoetryListBean dataBeans) {
+                        refreshPoetry.setEnableLoadMore(true);
                         recyStackseach.setVisibility(View.VISIBLE);
                         linStackseachNowork.setVisibility(View.GONE);
                         // Only a load-more request closes the footer and clears isEnd here.
@@ -216,14 +229,18 @@ public class FragmentPoetry extends BaseFragment {
                             // to the else branch.
                             if (dataBeans.getData().size()>0){
                                 poetrylist.addAll(dataBeans.getData());
+                                if (recyStackseach.getAdapter() == null) {
                                 LinearLayoutManager manager=new LinearLayoutManager(getActivity());
                                 recyStackseach.setLayoutManager(manager);
                                 recyStackseach.setHasFixedSize(true);
                                 recyStackseach.setNestedScrollingEnabled(false);
-                                // The layout manager and adapter are rebuilt on every non-empty
-                                // page, over the whole accumulated list.
+                                // The layout manager and adapter are built once over the whole
+                                // accumulated list; later pages only notify it.
                                 poetrySeachAdapter=new PoetrySeachAdapter(poetrylist,getActivity(),R.layout.item_poetrylist);
                                 recyStackseach.setAdapter(poetrySeachAdapter);
+                                } else {
+                                    poetrySeachAdapter.notifyDataSetChanged();
+                                }
                                 // The click handler casts the host to StackRoomSearchActivity, so
                                 // any other host throws ClassCastException. The reader gets the
                                 // full list as JSON with page and position, and this activity is
@@ -252,6 +269,7 @@ public class FragmentPoetry extends BaseFragment {
                                     refreshPoetry.finishLoadMoreWithNoMoreData();
                                     refreshPoetry.setEnableScrollContentWhenLoaded(true);//是否在加载完成时滚动列表显示新的内容
                                }else {
+                                    refreshPoetry.setNoMoreData(false);
                                     refreshPoetry.setEnableLoadMoreWhenContentNotFull(true);
                                     refreshPoetry.setEnableScrollContentWhenLoaded(true);//是否在加载完成时滚动列表显示新的内容
                                }
