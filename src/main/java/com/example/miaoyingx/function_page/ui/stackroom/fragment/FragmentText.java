@@ -62,8 +62,8 @@ public class FragmentText extends BaseFragment {
      */
     private boolean isRefrensh=false,isLoad=false,equal=false;
     /**
-     * Guards against overlapping load-more requests. It is 1 from sending until a successful
-     * reply.
+     * Guards against overlapping load-more requests. It is 1 from sending until the reply,
+     * success or failure.
      */
     private int isEnd=0;
     private PoetrySeachAdapter poetrySeachAdapter;
@@ -116,6 +116,9 @@ public class FragmentText extends BaseFragment {
             public void onClick(View v) {
                 // Retry reloads page 1 of the current name and drops shown rows.
                 poetrylist.clear();
+                if (recyStackseach.getAdapter() != null) {
+                    recyStackseach.getAdapter().notifyDataSetChanged();
+                }
                 page=1;
                 PoetrySeach();
             }
@@ -134,6 +137,9 @@ public class FragmentText extends BaseFragment {
             // A new name starts its own list from page 1.
             page = 1;
             poetrylist.clear();
+            if (poetrySeachAdapter != null) {
+                poetrySeachAdapter.notifyDataSetChanged();
+            }
             PoetrySeach();
         }
         else {
@@ -162,6 +168,12 @@ public class FragmentText extends BaseFragment {
                 .enqueue(new BaseHttpCallBack<PoetryListBean>() {
                     @Override
                     public void error(String msg, final int code) {
+                        if (isLoad) {
+                            isLoad = false;
+                            isEnd = 0;
+                            page = page-1;
+                            refreshPoetry.finishLoadMore();
+                        }
                         refreshPoetry.setEnableLoadMore(false);
                         recyStackseach.setVisibility(View.GONE);
                         linStackseachNowork.setVisibility(View.VISIBLE);
@@ -192,6 +204,7 @@ public class FragmentText extends BaseFragment {
 
                     @Override
                     public void onSucess(final PoetryListBean dataBeans) {
+                        refreshPoetry.setEnableLoadMore(true);
                         recyStackseach.setVisibility(View.VISIBLE);
                         linStackseachNowork.setVisibility(View.GONE);
                         // Only load-more requests close the footer and reset isEnd.
@@ -205,14 +218,18 @@ public class FragmentText extends BaseFragment {
                             // getData() is expected non-null whenever the body is.
                             if (dataBeans.getData().size()>0){
                                 poetrylist.addAll(dataBeans.getData());
+                                if (recyStackseach.getAdapter() == null) {
                                 LinearLayoutManager manager=new LinearLayoutManager(getActivity());
                                 recyStackseach.setLayoutManager(manager);
                                 recyStackseach.setHasFixedSize(true);
                                 recyStackseach.setNestedScrollingEnabled(false);
-                                // A fresh adapter over all accumulated rows is set on each
-                                // non-empty page.
+                                // The adapter is built once over all accumulated rows; later
+                                // pages only notify it.
                                 poetrySeachAdapter=new PoetrySeachAdapter(poetrylist,getActivity(),R.layout.item_poetrylist);
                                 recyStackseach.setAdapter(poetrySeachAdapter);
+                                } else {
+                                    recyStackseach.getAdapter().notifyDataSetChanged();
+                                }
                                 // The click handler requires StackRoomSearchActivity as host and
                                 // passes the whole list, page and position to the reader before
                                 // finishing the activity.
@@ -238,6 +255,7 @@ public class FragmentText extends BaseFragment {
                                     refreshPoetry.finishLoadMoreWithNoMoreData();
                                     refreshPoetry.setEnableScrollContentWhenLoaded(true);//是否在加载完成时滚动列表显示新的内容
                                 }else {
+                                    refreshPoetry.setNoMoreData(false);
                                     refreshPoetry.setEnableLoadMoreWhenContentNotFull(true);
                                     refreshPoetry.setEnableScrollContentWhenLoaded(true);//是否在加载完成时滚动列表显示新的内容
                                 }
