@@ -59,8 +59,8 @@ public class FragmentZi extends BaseFragment {
     private boolean isRefrensh = false;
     private boolean isLoad = false;
     /**
-     * Set to 1 while a load-more request is in flight and back to 0 in onSucess. This blocks
-     * further load-more calls until then.
+     * Set to 1 while a load-more request is in flight and back to 0 when it succeeds or fails.
+     * This blocks further load-more calls until then.
      */
     private int isEnd = 0;
     @BindView(R.id.recy_fragment_zi)
@@ -109,6 +109,9 @@ public class FragmentZi extends BaseFragment {
                     zilist.clear();
                     isState.clear();
                     thumbnumberlist.clear();
+                    if (recyFragmentZi.getAdapter() != null) {
+                        recyFragmentZi.getAdapter().notifyDataSetChanged();
+                    }
                     onZiMore();
                     // Ends the spinner after 1500 ms even if no response has come. onSucess also
                     // ends it when isRefrensh is set.
@@ -137,6 +140,8 @@ public class FragmentZi extends BaseFragment {
                         page++;
                         isEnd = 1;
                         onZiMore();
+                    } else {
+                        refreshFragmentZi.finishLoadMore();
                     }
                 } else {
                     refreshFragmentZi.finishLoadMore();
@@ -175,6 +180,11 @@ public class FragmentZi extends BaseFragment {
             @Override
             public void error(String msg, int code) {
                 // Any error disables load-more and marks the list as having no more data.
+                if (isLoad) {
+                    isLoad = false;
+                    isEnd = 0;
+                    page--;
+                }
                 refreshFragmentZi.setEnableLoadMore(false);
                 refreshFragmentZi.finishLoadMoreWithNoMoreData();
                 if (NetStateUtils.getAPNType(getActivity()) != 0 && NetStateUtils.isNetworkConnected(getActivity())) {
@@ -218,8 +228,9 @@ public class FragmentZi extends BaseFragment {
                         isState.add(data.get(i).isCurrentStatus());
                         thumbnumberlist.add(data.get(i).getCount());
                     }
-                    // A new layout manager and adapter are built on every non-empty page, over all
-                    // accumulated rows.
+                    // The layout manager and adapter are built once over all accumulated rows;
+                    // later pages only notify it.
+                    if (recyFragmentZi.getAdapter() == null) {
                     LinearLayoutManager manager = new LinearLayoutManager(getActivity());
                     recyFragmentZi.setLayoutManager(manager);
                     recyFragmentZi.setHasFixedSize(true);
@@ -243,6 +254,9 @@ public class FragmentZi extends BaseFragment {
                             startActivity(intent);
                         }
                     });
+                    } else {
+                        recyFragmentZi.getAdapter().notifyDataSetChanged();
+                    }
                     // A short page is the last one. For example, 13 rows ends paging, while
                     // exactly 20 leaves load-more open.
                     if (data.size() < 20) {
