@@ -121,6 +121,9 @@ public class NoteFragment extends BaseFragment {
                         isRefrensh=true;
                         page=1;
                         bookNoteList.clear();
+                        if (recyBooknotes.getAdapter() != null) {
+                            recyBooknotes.getAdapter().notifyDataSetChanged();
+                        }
                         onBookNotes();
                         // The refresh indicator closes after 1500 ms even if no response has
                         // arrived. A success also closes it.
@@ -151,6 +154,8 @@ public class NoteFragment extends BaseFragment {
                             isEnd=1;
                             onBookNotes();
                         }
+                    }else {
+                        refreshBooknotes.finishLoadMore();
                     }
                 }
             }
@@ -160,6 +165,10 @@ public class NoteFragment extends BaseFragment {
             public void onClick(View v) {
                 // The retry view always restarts from page 1 with an empty list.
                 bookNoteList.clear();
+                if (recyBooknotes.getAdapter() != null) {
+                    recyBooknotes.getAdapter().notifyDataSetChanged();
+                }
+                refreshBooknotes.setEnableLoadMore(true);
                 page=1;
                 onBookNotes();
             }
@@ -230,9 +239,10 @@ public class NoteFragment extends BaseFragment {
                 }
                 if (bookNotesBeanList.size()>0){
                     linDeskNo.setVisibility(View.GONE);
-                    // Each page adds to bookNoteList, then the adapter is rebuilt over the whole
-                    // list.
+                    // Each page adds to bookNoteList. The adapter is built once over the whole
+                    // list; later pages only notify it.
                     bookNoteList.addAll(bookNotesBeanList);
+                    if (recyBooknotes.getAdapter() == null) {
                     LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getActivity());
                     recyBooknotes.setLayoutManager(linearLayoutManager);
                     recyBooknotes.setHasFixedSize(true);
@@ -252,6 +262,9 @@ public class NoteFragment extends BaseFragment {
                             startActivity(intent);
                         }
                     });
+                    }else {
+                        recyBooknotes.getAdapter().notifyDataSetChanged();
+                    }
                     // A short page counts as the last one. For 45 notes the pages hold 20, 20 and
                     // 5, and the third stops load-more.
                     if (bookNotesBeanList.size()<20){
