@@ -213,24 +213,15 @@ public class FragmentHot extends BaseFragment {
                         albumBean.setAnnouncer(announcerBean);
                         albumlists.add(albumBean);
                     }
-                    // On a load-more page, remember where the user was so the rebuilt list keeps its place.
-                    int firstPos = 0;
-                    int offset = 0;
-                    if (page > 1 && recyHot.getLayoutManager() instanceof LinearLayoutManager) {
-                        LinearLayoutManager oldManager = (LinearLayoutManager) recyHot.getLayoutManager();
-                        firstPos = Math.max(0, oldManager.findFirstVisibleItemPosition());
-                        View firstView = oldManager.findViewByPosition(firstPos);
-                        offset = firstView == null ? 0 : firstView.getTop() - recyHot.getPaddingTop();
-                    }
+                    if (recyHot.getAdapter() == null) {
                     LinearLayoutManager manager = new LinearLayoutManager(getActivity());
                     recyHot.setLayoutManager(manager);
                     recyHot.setHasFixedSize(true);
                     recyHot.setNestedScrollingEnabled(false);
-                    // A new adapter is built over the whole accumulated list each time a page
-                    // arrives.
+                    // The adapter is built once over the accumulated list; later pages only
+                    // notify it, so the list keeps its place.
                     AudioHotAdapter audioHotAdapter = new AudioHotAdapter(albumlists, getActivity(), R.layout.item_audiohot);
                     recyHot.setAdapter(audioHotAdapter);
-                    manager.scrollToPositionWithOffset(firstPos, offset);
                     audioHotAdapter.setAdapterOnItemClickListener(new com.example.mvplibrary.adapter.BaseAdapter.AdapterOnItemClickListener() {
                         @Override
                         public void OnItemClick(int position) {
@@ -246,6 +237,9 @@ public class FragmentHot extends BaseFragment {
                             startActivity(intent);
                         }
                     });
+                    } else {
+                        recyHot.getAdapter().notifyDataSetChanged();
+                    }
                     // A short page is the last page. For example, 13 albums means no more load
                     // more, while exactly 20 keeps it on.
                     if (albumList.getAlbums().size() < 20){
