@@ -18,6 +18,8 @@ import com.example.miaoyingx.function_page.ui.stackroom.fragment.FragmentPoetry;
 import com.example.miaoyingx.function_page.ui.stackroom.fragment.FragmentText;
 import com.example.miaoyingx.function_page.ui.MainActivity;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -113,5 +115,20 @@ public class SearchTest extends LibraryTestBase {
         frame();
         View earlyBooks = page(early, FragmentBook.class);
         waitUntil(() -> rows(earlyBooks, R.id.recy_stackseach) == 1);
+    }
+
+    @Test
+    public void aSearchWithEverySectionHiddenOpensNoPage() {
+        signIn();
+        JsonObject settings = server.store.data("library.json").getAsJsonObject("settings");
+        settings.addProperty("readingPoems", false);
+        settings.addProperty("readingAncient", false);
+        settings.addProperty("readingTextbook", false);
+        MainActivity main = libraryTab();
+        click(tab(main).findViewById(R.id.lin_sousuo));
+        StackRoomSearchActivity search = follow(main, StackRoomSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_bookName)).setText("孟子");
+        settle();
+        assertEquals(0, ((ViewPager) search.findViewById(R.id.stack_view_pager)).getAdapter().getCount());
     }
 }

@@ -149,6 +149,7 @@ public class StackRoomSearchActivity extends Baseacivity {
             // History is persisted as one comma-joined string under "stackhistory" and split back
             // into entries here.
             List<String> lists = Arrays.asList(mygxsp.getString("stackhistory","").split(","));
+            hisSeach.clear();
             hisSeach.addAll(lists);
             flo.setAlignByCenter(1);
             flo.setAdapter(hisSeach, R.layout.stackroomfloitem, new FlowLayout.FlowSetData<String>() {
@@ -346,10 +347,10 @@ public class StackRoomSearchActivity extends Baseacivity {
             hisSeach.addAll(lists);
             // A text already in history is not added again, and nothing is written.
             if (!hisSeach.contains(text)){
-                // Caps history at ten entries. At ten or more, the final stored entry is removed
+                // Caps history at ten entries. At ten or more, the oldest stored entry is removed
                 // before the new text is appended.
                 if(hisSeach.size()>=10){
-                    hisSeach.remove(hisSeach.size()-1);;
+                    hisSeach.remove(0);
                     hisSeach.add(text);
                 }else {
                     hisSeach.add(text);
@@ -427,7 +428,8 @@ public class StackRoomSearchActivity extends Baseacivity {
                 stackSeachTablayout.setVisibility(View.VISIBLE);
                 ViewTablayout.setVisibility(View.VISIBLE);
                 stackViewPager.setVisibility(View.VISIBLE);
-                seach(tabindex, seachText);
+                if (!fragments.isEmpty())
+                    seach(tabindex, seachText);
             }
 
             @Override
