@@ -83,34 +83,34 @@ public class BookReadAdapter extends RecyclerView.Adapter<BookReadAdapter.ViewHo
 
     public void YiWen(boolean isViewvis) {
         YIVISIB = isViewvis;
-        bookReadDetailAdapter.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     public void spacing(boolean isViewvis,float xspacing) {
         YIVISIB = isViewvis;
         spacing = xspacing;
-        bookReadDetailAdapter.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     public void fontsize(boolean isViewvis,float xfontsize) {
         YIVISIB = isViewvis;
         fontsize = xfontsize;
-        bookReadDetailAdapter.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
     public void TextType(boolean isViewvis,String xtextType) {
         YIVISIB = isViewvis;
         textType = xtextType;
-        bookReadDetailAdapter.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     public void jFChange(boolean isViewvis) {
         JFchange = isViewvis;
-        bookReadDetailAdapter.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     public void setScribe(int x){
         srcposition = x;
-        bookReadDetailAdapter.notifyDataSetChanged();//设置划线的位置
+        notifyDataSetChanged();//设置划线的位置
     }
 
     public int getPosition(){
