@@ -90,6 +90,8 @@ public class GoodSentenceAdapter extends RecyclerView.Adapter<GoodSentenceAdapte
         if (lineSplit.length > 1) {
             // The second part loses its last character: "处处闻啼鸟。" shows "处处闻啼鸟".
             holder.tx_two.setText(lineSplit[1].substring(0, lineSplit[1].length() - 1));
+        } else {
+            holder.tx_two.setText("");
         }
 
         //点击事件
