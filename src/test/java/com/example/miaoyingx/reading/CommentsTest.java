@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,6 +88,31 @@ public class CommentsTest extends ReadingTestBase {
         later(2);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ima_hothua_praise).performClick();
         waitUntil(() -> myLike(3, 951) != null);
+    }
+
+    @Test
+    public void moreRepliesComeTwentyToAPage() {
+        signIn();
+        for (int i = 1; i <= 23; i++) {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("commentId", 960 + i);
+            reply.addProperty("workId", 901);
+            reply.addProperty("rootId", 951);
+            reply.addProperty("answerId", 951);
+            reply.addProperty("userId", "901");
+            reply.addProperty("comment", "第" + i + "条回复");
+            reply.addProperty("createTime", "2026-12-02 10:00");
+            reading("comments").add(reply);
+        }
+        HotHuaCommentActivity comments = openComments();
+        RecyclerView list = comments.findViewById(R.id.recy_hothua);
+        assertEquals("展开更多24条评论", ((TextView) row(list, 0).findViewById(R.id.tx_comment_more)).getText().toString());
+        row(list, 0).findViewById(R.id.tx_comment_more).performClick();
+        waitUntil(() -> ((RecyclerView) row(list, 0).findViewById(R.id.recy_hothua)).getAdapter().getItemCount() == 20);
+        assertEquals("展开更多5条评论", ((TextView) row(list, 0).findViewById(R.id.tx_comment_more)).getText().toString());
+        row(list, 0).findViewById(R.id.tx_comment_more).performClick();
+        waitUntil(() -> ((RecyclerView) row(list, 0).findViewById(R.id.recy_hothua)).getAdapter().getItemCount() == 25);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tx_comment_more).getVisibility());
     }
 
     @Test

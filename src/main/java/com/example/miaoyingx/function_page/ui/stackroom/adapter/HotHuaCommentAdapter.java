@@ -83,8 +83,8 @@ public class HotHuaCommentAdapter extends RecyclerView.Adapter<HotHuaCommentAdap
         //判断评论总数量跟已显示数量的差值，大于0则显示展开控件，否则隐藏
         if ((hothualist.get(position).getTotal() - cpeoplelist.get(position).size()) > 0) {
             holder.txCommentMore.setVisibility(View.VISIBLE);
-            // Example: total 12 gives the label "展开更多11条评论".
-            holder.txCommentMore.setText("展开更多" + (hothualist.get(position).getTotal() - 1) + "条评论");
+            // Example: total 12 with 2 shown gives the label "展开更多10条评论".
+            holder.txCommentMore.setText("展开更多" + (hothualist.get(position).getTotal() - cpeoplelist.get(position).size()) + "条评论");
         } else {
             holder.txCommentMore.setVisibility(View.GONE);
         }
@@ -106,7 +106,7 @@ public class HotHuaCommentAdapter extends RecyclerView.Adapter<HotHuaCommentAdap
         holder.txCommentMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int page = isStates.size() / 10;
+                int page = isStates.get(position).size() / 20;
                 ((HotHuaCommentActivity) context).showComment(hothualist.get(position).getCommentId(), page+1,position);
             }
         });
@@ -140,7 +140,7 @@ public class HotHuaCommentAdapter extends RecyclerView.Adapter<HotHuaCommentAdap
         this.cpeoplelist = cpeoplelist;
         this.replyslist = replyslist;
         this.isStates= isStates;
-        itemHotCommentAdapter.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     //更新全部数据
