@@ -72,12 +72,14 @@ public class ItemMusicCommentAdapter extends RecyclerView.Adapter<ItemMusicComme
         //直接回复本条评论时显示头像信息，否则显示回复对象
         if (replyList.get(position).getAnswerId() == commID) {
             holder.reHotcomment.setVisibility(View.VISIBLE);
+            holder.linReply.setVisibility(View.GONE);
             // Glide shows zhanweitu when the head image cannot be loaded.
             Glide.with(context).load(replyList.get(position).getHeadImg()).error(R.mipmap.zhanweitu).into(holder.imaHotcommentHead);
             holder.txHotcommentName.setText(replyList.get(position).getNickname());
             holder.txHotcommentTime.setText(replyList.get(position).getCreateTime());
         } else {
             holder.linReply.setVisibility(View.VISIBLE);
+            holder.reHotcomment.setVisibility(View.GONE);
             holder.txHotoneName.setText(replyList.get(position).getNickname());
             // An answerId missing from cpeoplelist gives null for the target name.
             holder.txHottwoName.setText(cpeoplelist.get(replyList.get(position).getAnswerId()));
