@@ -70,12 +70,14 @@ public class ItemZiCommentAdapter extends RecyclerView.Adapter<ItemZiCommentAdap
         // time. Any other reply shows its author next to the nickname of the one it answers.
         if (replyList.get(position).getAnswerId()==commID){
             holder.reHotcomment.setVisibility(View.VISIBLE);
+            holder.linReply.setVisibility(View.GONE);
             // The placeholder image is shown when the avatar fails to load.
             Glide.with(context).load(replyList.get(position).getHeadImg()).error(R.mipmap.zhanweitu).into(holder.imaHotcommentHead);
             holder.txHotcommentName.setText(replyList.get(position).getNickname());
             holder.txHotcommentTime.setText(replyList.get(position).getCreateTime());
         }else{
             holder.linReply.setVisibility(View.VISIBLE);
+            holder.reHotcomment.setVisibility(View.GONE);
             holder.txHotoneName.setText(replyList.get(position).getNickname());
             holder.txHottwoName.setText(cpeoplelist.get(replyList.get(position).getAnswerId()));
         }
