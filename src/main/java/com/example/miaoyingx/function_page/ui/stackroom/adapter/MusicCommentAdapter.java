@@ -73,10 +73,10 @@ public class MusicCommentAdapter extends RecyclerView.Adapter<MusicCommentAdapte
             holder.imaHothuaPraise.setBackgroundResource(R.mipmap.good1);
         }
         // The "more" link shows while total exceeds the size of that comment's name map. For
-        // example, total 5 with 2 names shows it, labelled with total minus one, here 4.
+        // example, total 5 with 2 names shows it, labelled with the 3 not yet shown.
         if (hothualist.get(position).getTotal()-cpeoplelist.get(position).size()>0){
             holder.txCommentMore.setVisibility(View.VISIBLE);
-            holder.txCommentMore.setText("展开更多"+(hothualist.get(position).getTotal()-1)+"条评论");
+            holder.txCommentMore.setText("展开更多"+(hothualist.get(position).getTotal()-cpeoplelist.get(position).size())+"条评论");
         }else{
             holder.txCommentMore.setVisibility(View.GONE);
         }
@@ -95,9 +95,9 @@ public class MusicCommentAdapter extends RecyclerView.Adapter<MusicCommentAdapte
         holder.txCommentMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Integer division by ten over the outer list's size. For example, 25 entries give
-                // page 2, so page 3 is requested.
-                int page = (isStates.size() / 10);
+                // Integer division by the page size of 20 over that comment's loaded replies. For
+                // example, 20 replies give page 1, so page 2 is requested.
+                int page = (isStates.get(position).size() / 20);
                 ((MusicCommentActivity) context).showComment(
                         hothualist.get(position).getCommentId(),
                         page + 1, position);
@@ -134,8 +134,7 @@ public class MusicCommentAdapter extends RecyclerView.Adapter<MusicCommentAdapte
     }
 
     /**
-     * Swaps reply data and notifies only the child adapter from the latest bind. It needs at least
-     * one bound row first, since that field is null before any bind.
+     * Swaps reply data and rebinds every row, so each row's child adapter takes its new replies.
      */
     public void MoreData(List<HashMap<Integer, String>> cpeoplelist,
                          List<List<HotHuaCommentBean.DatasBean.ReplyBean>> replyslist,
@@ -143,7 +142,7 @@ public class MusicCommentAdapter extends RecyclerView.Adapter<MusicCommentAdapte
         this.cpeoplelist=cpeoplelist;
         this.replyslist=replyslist;
         this.isStates=isStates;
-        itemMusicCommentAdapter.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     /**
