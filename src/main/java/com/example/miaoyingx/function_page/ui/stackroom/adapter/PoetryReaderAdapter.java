@@ -96,6 +96,16 @@ public class PoetryReaderAdapter extends RecyclerView.Adapter<PoetryReaderAdapte
         // recently bound one.
         poetrysAdapter = new PoetrysAdapter(datas.get(position).getContent(), context, jianju, i, TextType);
         holder.recyPoetryread.setAdapter(poetrysAdapter);
+        holder.rePoetryreaderDetails.setVisibility(View.VISIBLE);
+        holder.txPoetryreaderAnaly.setVisibility(View.VISIBLE);
+        holder.txReaderDetails.setVisibility(View.VISIBLE);
+        holder.txPoetryreaderNotes.setVisibility(View.VISIBLE);
+        holder.txPoetryreaderTranslation.setVisibility(View.VISIBLE);
+        holder.recyNotes.setVisibility(View.GONE);
+        holder.recyExplain.setVisibility(View.GONE);
+        holder.txPoetryreaderAnaly.setTextColor(Color.parseColor("#47B3FE"));
+        holder.txPoetryreaderNotes.setTextColor(Color.parseColor("#666666"));
+        holder.txPoetryreaderTranslation.setTextColor(Color.parseColor("#666666"));
         //出现没有解析，注解，译文的情况
         if (datas.get(position).getAnalyse().equals("") && datas.get(position).getTranslation().isEmpty() && datas.get(position).getAnnotation().isEmpty()) {
             // Analysis, translation and notes are all empty, so the whole tab strip is hidden.
@@ -169,14 +179,20 @@ public class PoetryReaderAdapter extends RecyclerView.Adapter<PoetryReaderAdapte
         // Each work with a nonzero bookId fills the section for its workType: 0 is a recitation, 1
         // a written work with pictures, 2 a topic. Works with bookId 0 are skipped. When two works
         // share a type, the later one overwrites the views and the stored index.
+        huaposition = -1;
+        readposition = -1;
+        ziposition = -1;
+        holder.rePoetryreaderZi.setVisibility(View.GONE);
+        holder.rePoetryreaderReader.setVisibility(View.GONE);
+        holder.rePoetryreaderHuati.setVisibility(View.GONE);
         if (poetryDetailslist.get(position) != null && !poetryDetailslist.get(position).isEmpty()) {
             for (int j = 0; j < poetryDetailslist.get(position).size(); j++) {
                 if (poetryDetailslist.get(position).get(j).getBookId() != 0) {
                     if (poetryDetailslist.get(position).get(j).getWorkType() == 0) {
                         holder.rePoetryreaderReader.setVisibility(View.VISIBLE);
-                        // Click handlers below read readposition, ziposition and huaposition from
-                        // the adapter fields. Each stays -1 until a work of its type has been
-                        // bound.
+                        // Click handlers below read copies of readposition, ziposition and
+                        // huaposition taken after this loop. Each stays -1 unless a work of its
+                        // type is bound on this page.
                         readposition = j;
                         Glide.with(context).load(poetryDetailslist.get(position).get(j).getHeadImg()).error(R.mipmap.zhanweitu).into(holder.imaPoetrylangPhoto);
                         holder.txPoetrylangName.setText(poetryDetailslist.get(position).get(j).getNickname());
@@ -249,6 +265,7 @@ public class PoetryReaderAdapter extends RecyclerView.Adapter<PoetryReaderAdapte
             holder.rePoetryreaderReader.setVisibility(View.GONE);
             holder.rePoetryreaderHuati.setVisibility(View.GONE);
         }
+        final int huaposition = this.huaposition, readposition = this.readposition, ziposition = this.ziposition;
 
         // Tapping the page toggles the details overlay. Closing only hides it, while opening
         // either reuses the loaded works or asks the activity to load them.
