@@ -73,10 +73,10 @@ public class ZiCommentAdapter extends RecyclerView.Adapter<ZiCommentAdapter.View
             holder.imaHothuaPraise.setBackgroundResource(R.mipmap.good1);
         }
         // The "more" link stays visible while the reported total exceeds the entries in
-        // cpeoplelist. For example, a total of 5 with 2 loaded shows it, with the text "展开更多4条评论".
+        // cpeoplelist. For example, a total of 5 with 2 loaded shows it, with the text "展开更多3条评论".
         if ((hothualist.get(position).getTotal()-cpeoplelist.get(position).size())>0) {
             holder.txCommentMore.setVisibility(View.VISIBLE);
-            holder.txCommentMore.setText("展开更多" + (hothualist.get(position).getTotal() - 1) + "条评论");
+            holder.txCommentMore.setText("展开更多" + (hothualist.get(position).getTotal() - cpeoplelist.get(position).size()) + "条评论");
         } else {
             holder.txCommentMore.setVisibility(View.GONE);
         }
@@ -94,9 +94,9 @@ public class ZiCommentAdapter extends RecyclerView.Adapter<ZiCommentAdapter.View
         holder.txCommentMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Integer division gives the next page number. For example, 23 entries give page
-                // 2, so page 3 is requested.
-                int page=isStates.size()/10;
+                // Integer division by the page size of 20 gives the pages loaded. For example, 20
+                // replies give page 1, so page 2 is requested.
+                int page=isStates.get(position).size()/20;
                 ((ZiCommentActivity) context).showComment(hothualist.get(position).getCommentId(),page+1,position);
             }
         });
@@ -128,12 +128,11 @@ public class ZiCommentAdapter extends RecyclerView.Adapter<ZiCommentAdapter.View
      * 更多视图
      */
     public void MoreData(List<HashMap<Integer, String>> cpeoplelist,List<List<HotHuaCommentBean.DatasBean.ReplyBean>> replyslist,List<List<Boolean>> isStates) {
-        // Only the nested adapter from the latest bind is notified. Calling this before any row is
-        // bound throws NullPointerException.
+        // Every row is rebound, so each row's nested adapter takes its new replies.
         this.cpeoplelist = cpeoplelist;
         this.replyslist=replyslist;
         this.isStates=isStates;
-        itemZiCommentAdapter.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     /**
