@@ -135,7 +135,7 @@ public class BookDetailsBean implements Serializable{
      */
     private String info;
 
-    public static class TopicBean {
+    public static class TopicBean implements Serializable {
         /**
          * topicList : []
          * total : 0
@@ -164,7 +164,7 @@ public class BookDetailsBean implements Serializable{
          * One topic row. topicAdapter reads topic, works, nickname, participateCount, headImg,
          * bookId and topicId from it.
          */
-        public static class TopicListBean {
+        public static class TopicListBean implements Serializable {
             /**
              * mp3Time : 33:52
              * works : 地上筷字
@@ -345,7 +345,7 @@ public class BookDetailsBean implements Serializable{
      * Bottom-of-page data for a book. The sample comment lists isTest, todayLearnNum, learnTime
      * and currentBookId only.
      */
-    public static class BottomBean {
+    public static class BottomBean implements Serializable {
         /**
          * isTest : 0
          * todayLearnNum : 0
@@ -471,7 +471,7 @@ public class BookDetailsBean implements Serializable{
          * Holds the zero-buy activity fields. activityImg is not in the sample above and reads as
          * null until set.
          */
-        public static class TryToLearnBean {
+        public static class TryToLearnBean implements Serializable {
             /**
              * isShowZeroBuy : false
              * zeroBuyName : 零元购课
@@ -523,7 +523,7 @@ public class BookDetailsBean implements Serializable{
         /**
          * One recommended book. The sample gives exiconTypeName with no value, so it may be null.
          */
-        public static class RecommendBooksListBean {
+        public static class RecommendBooksListBean implements Serializable {
             /**
              * count : 7
              * id : 10
@@ -601,7 +601,7 @@ public class BookDetailsBean implements Serializable{
      * One work by the author. imgUrl and bookWorkName are not in the sample and read as null until
      * set.
      */
-    public static class AuthorWorksListBean {
+    public static class AuthorWorksListBean implements Serializable {
         /**
          * bookWorkInfo : 全场只有席方平脱下了自己的外衣放到衙门口
          * workId : 155
