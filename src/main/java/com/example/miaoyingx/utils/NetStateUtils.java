@@ -21,7 +21,11 @@ public class NetStateUtils {
         return info != null && info.isConnected();
     }
 
+    /** A fragment's screen that is gone hands in a null context, which counts as no network. */
     private static NetworkInfo activeNetwork(Context context) {
+        if (context == null) {
+            return null;
+        }
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return manager == null ? null : manager.getActiveNetworkInfo();
     }

@@ -114,6 +114,25 @@ public class DeskTest extends LibraryTestBase {
     }
 
     @Test
+    public void aDigestListAnsweringAfterTheDeskClosedIsDropped() {
+        signIn();
+        server.route(com.example.miaoyingx.Base.ApiUrl.bookdigestlist, call -> {
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            throw new stubserver.ApiError("error", "账号异地登录", 1118);
+        });
+        org.robolectric.android.controller.ActivityController<DeskActivity> desk =
+                org.robolectric.Robolectric.buildActivity(DeskActivity.class, intent(DeskActivity.class)).setup();
+        page(desk.get(), DigestFragment.class);
+        desk.pause().stop().destroy();
+        settle();
+        assertTrue(desk.get().isDestroyed());
+    }
+
+    @Test
     public void poemsOfADeskCategoryAreDeleted() {
         signIn();
         Intent open = intent(PoetryDeskListActivity.class).putExtra("categoryId", 101).putExtra("name", "李白诗选");

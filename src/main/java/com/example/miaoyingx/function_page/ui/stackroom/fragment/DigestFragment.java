@@ -281,9 +281,9 @@ public class DigestFragment extends BaseFragment {
                                 refreshDigest.setEnableScrollContentWhenLoaded(true);
                             }
                         }else {
-                            // An empty response shows the empty view and ends paging, even when
-                            // earlier pages are still in the list.
-                            linDeskNo.setVisibility(View.VISIBLE);
+                            // An empty response ends paging. The empty view is shown only when
+                            // no earlier pages are still in the list.
+                            linDeskNo.setVisibility(bookDigestList.isEmpty() ? View.VISIBLE : View.GONE);
                             refreshDigest.finishLoadMoreWithNoMoreData();
                             refreshDigest.setEnableScrollContentWhenLoaded(true);
                         }
