@@ -52,10 +52,15 @@ public class FragmentBook extends BaseFragment {
     private boolean isRefrensh = false;
     private boolean isLoad = false;
     /**
-     * True when the latest Seach call changed the keyword; an empty page then clears the old
-     * results instead of keeping them.
+     * True after a Seach call changed the keyword, until the next load-more; an empty page then
+     * clears the old results instead of keeping them.
      */
     private boolean equal = false;//是否相同
+    /**
+     * Counts Seach calls that change the keyword; replies to requests sent before the latest one
+     * are ignored.
+     */
+    private int requestNo = 0;
     @BindView(R.id.recy_stackseach)
     RecyclerView recyStackseach;
     @BindView(R.id.ima_seach)
@@ -101,6 +106,7 @@ public class FragmentBook extends BaseFragment {
                         isLoad = true;
                         page = page + 1;
                         isEnd = 1;
+                        equal = false;
                         PoetrySeach();
                     }
                 }
@@ -133,6 +139,7 @@ public class FragmentBook extends BaseFragment {
             equal = true;
             // A new name starts its own list from page 1.
             page = 1;
+            requestNo++;
             booklist.clear();
             if (bookSeachAdapter != null) {
                 bookSeachAdapter.notifyDataSetChanged();
@@ -150,6 +157,7 @@ public class FragmentBook extends BaseFragment {
         // Must match the 20 checked in onSucess; a shorter page marks the end of the results.
         map.put("size", "20");
         map.put("typeId", "2");
+        final int sentNo = requestNo;
         new HttpClient.Buidler()
                 .setBaseUrl(ApiUrl.BaseURL)
                 .setApiUrl(ApiUrl.booksSeach).setParamser(map)
@@ -159,6 +167,9 @@ public class FragmentBook extends BaseFragment {
                 .enqueue(new BaseHttpCallBack<BookSeachBean>() {
                              @Override
                              public void error(String msg, int code) {
+                                 if (sentNo != requestNo) {
+                                     return;
+                                 }
                                  if (isLoad) {
                                      isLoad = false;
                                      isEnd = 0;
@@ -196,6 +207,9 @@ public class FragmentBook extends BaseFragment {
 
                              @Override
                              public void onSucess(BookSeachBean bean) {
+                                 if (sentNo != requestNo) {
+                                     return;
+                                 }
                                  refreshPoetry.setEnableLoadMore(true);
                                  recyStackseach.setVisibility(View.VISIBLE);
                                  linStackseachNowork.setVisibility(View.GONE);
