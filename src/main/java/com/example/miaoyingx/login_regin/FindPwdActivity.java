@@ -221,11 +221,19 @@ public class FindPwdActivity extends Baseacivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     //正则验证手机号
     public static boolean isChinaPhoneLegal(String str) throws PatternSyntaxException {
         String regExp =
-                "^((13[0-9])|(14[5,7,9])|(15[0-3,5-9])|(166)|(17[3,5,6,7,8])" +
-                        "|(18[0-9])|(19[8,9]))\\d{8}$";
+                "^((13[0-9])|(14[579])|(15[0-35-9])|(166)|(17[35678])" +
+                        "|(18[0-9])|(19[89]))\\d{8}$";
         Pattern p = Pattern.compile(regExp);
         Matcher m = p.matcher(str);
         return m.matches();
