@@ -37,6 +37,7 @@ public class MonthCalendarView extends LinearLayout {
     private int today;
     private int todayState;
     private int todayYearMonth = -1;
+    private int todayYear;
 
     public MonthCalendarView(Context context) {
         this(context, null);
@@ -83,6 +84,7 @@ public class MonthCalendarView extends LinearLayout {
         today = day;
         todayState = state;
         todayYearMonth = yearMonth;
+        todayYear = Calendar.getInstance().get(Calendar.YEAR);
         build();
     }
 
@@ -150,7 +152,7 @@ public class MonthCalendarView extends LinearLayout {
 
     private TextView dayCell(final int day) {
         TextView cell = cell(String.valueOf(day));
-        boolean isToday = year + month == todayYearMonth && day == today;
+        boolean isToday = year == todayYear && year + month == todayYearMonth && day == today;
         if (notStudiedDays.contains(day) || (isToday && todayState == 2)) {
             cell.setTextColor(COLOR_NOT_STUDIED);
         } else if (studiedDays.contains(day) || (isToday && todayState == 1)) {
