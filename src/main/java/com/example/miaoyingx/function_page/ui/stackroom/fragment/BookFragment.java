@@ -381,8 +381,9 @@ public class BookFragment extends BaseFragment {
                         refreshDesk.setEnableScrollContentWhenLoaded(true);
                     }
                 } else {
-                    // An empty page shows the empty view and stops further load-more.
-                    linDeskNo.setVisibility(View.VISIBLE);
+                    // An empty page shows the empty view when no books are loaded and stops
+                    // further load-more.
+                    linDeskNo.setVisibility(bookBeanList.isEmpty() ? View.VISIBLE : View.GONE);
                     refreshDesk.finishLoadMoreWithNoMoreData();
                     refreshDesk.setEnableScrollContentWhenLoaded(true);
                 }
