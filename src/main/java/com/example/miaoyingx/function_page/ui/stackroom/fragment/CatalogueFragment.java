@@ -375,11 +375,13 @@ public class CatalogueFragment extends BaseFragment {
     private  boolean isRefrenshmark=false;//是否是在刷新期间
     private  boolean isLoadmark=false;//是否是在加载期间
     private int isEndmark=0;
+    private int markRequest=0;//最近一次书签请求的序号
     /**
      * 查询书签
      */
     private void onBookMark() {
         HashMap<String,Object> map=new HashMap<>();
+        final int request=++markRequest;
         // The bookmark query sends the id as bookId and sends no sort value.
         map.put("bookId",bookId);
         map.put("pageCount",pagemark);
@@ -423,6 +425,9 @@ public class CatalogueFragment extends BaseFragment {
 
                     @Override
                     public void onSucess(List<BookMarkBean> catalogueBeans) {
+                        if(request!=markRequest){
+                            return;
+                        }
                         if(isLoadmark){
                             isLoadmark=false;
                             refreshBookmark.finishLoadMore();
@@ -474,6 +479,10 @@ public class CatalogueFragment extends BaseFragment {
         refreshBookmark.setEnableLoadMore(true);
         isRefrenshmark=true;
         pagemark=1;
+        // A load-more still in flight is ended here and its late page is ignored.
+        isLoadmark=false;
+        isEndmark=0;
+        refreshBookmark.finishLoadMore();
         bookmarkList.clear();
         if (recyBookmark.getAdapter() != null) {
             recyBookmark.getAdapter().notifyDataSetChanged();
