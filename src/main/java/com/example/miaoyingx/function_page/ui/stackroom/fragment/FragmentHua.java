@@ -59,6 +59,8 @@ public class FragmentHua extends BaseFragment {
     private int sign = 1;
     private boolean isRefrensh = false;
     private boolean isLoad = false;
+    // Raised on each retry or topic reload; responses of older requests are ignored.
+    private int generation = 0;
     private ConversationAdapter conversationAdapter;
     /**
      * 0 lets a load-more request start; set to 1 while one is in flight and back to 0 when the
@@ -179,7 +181,11 @@ public class FragmentHua extends BaseFragment {
                 hualist.clear();
                 isState.clear();
                 thumbnumberlist.clear();
+                if (recyFragmentHua.getAdapter() != null) {
+                    recyFragmentHua.getAdapter().notifyDataSetChanged();
+                }
                 page = 1;
+                generation++;
                 onConversation();
             }
         });
@@ -188,6 +194,7 @@ public class FragmentHua extends BaseFragment {
 
     private void onConversation() {
         HashMap<String, Object> map = new HashMap<>();
+        final int requestGeneration = generation;
         // Requires the host activity to be MorePoetryDetailActivity, or this cast throws; bookId
         // is left out of the query when null.
         if (((MorePoetryDetailActivity) getActivity()).getBookId() != null) {
@@ -208,6 +215,9 @@ public class FragmentHua extends BaseFragment {
                 .enqueue(new BaseHttpCallBack<List<DaskBean>>() {
                     @Override
                     public void error(String message, int code) {
+                        if (requestGeneration != generation) {
+                            return;
+                        }
                         if (isLoad) {
                             isLoad = false;
                             isEnd = 0;
@@ -242,6 +252,9 @@ public class FragmentHua extends BaseFragment {
 
                     @Override
                     public void onSucess(List<DaskBean> results) {
+                        if (requestGeneration != generation) {
+                            return;
+                        }
                         // Flags are cleared before the data is handled so the next refresh or
                         // load-more is accepted.
                         if (isLoad) {
@@ -387,6 +400,7 @@ public class FragmentHua extends BaseFragment {
             recyFragmentHua.getAdapter().notifyDataSetChanged();
         }
         page=1;
+        generation++;
         onConversation();
     }
 
