@@ -276,8 +276,9 @@ public class NoteFragment extends BaseFragment {
                         refreshBooknotes.setEnableScrollContentWhenLoaded(true);
                     }
                 }else {
-                    // An empty response shows the empty view and disables further loading.
-                    linDeskNo.setVisibility(View.VISIBLE);
+                    // An empty response shows the empty view when no notes are loaded and disables
+                    // further loading.
+                    linDeskNo.setVisibility(bookNoteList.isEmpty()?View.VISIBLE:View.GONE);
                     refreshBooknotes.finishLoadMoreWithNoMoreData();
                     refreshBooknotes.setEnableScrollContentWhenLoaded(true);
                 }
