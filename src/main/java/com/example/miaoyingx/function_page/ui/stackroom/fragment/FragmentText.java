@@ -66,6 +66,11 @@ public class FragmentText extends BaseFragment {
      * success or failure.
      */
     private int isEnd=0;
+    /**
+     * Counts Seach calls that change the name; replies to requests sent before the latest one are
+     * ignored.
+     */
+    private int requestNo=0;
     private PoetrySeachAdapter poetrySeachAdapter;
     private List<PoetryListBean.DataBean> poetrylist=new ArrayList<>();
 
@@ -136,6 +141,7 @@ public class FragmentText extends BaseFragment {
             Bookname = bookName;
             // A new name starts its own list from page 1.
             page = 1;
+            requestNo++;
             poetrylist.clear();
             if (poetrySeachAdapter != null) {
                 poetrySeachAdapter.notifyDataSetChanged();
@@ -158,6 +164,7 @@ public class FragmentText extends BaseFragment {
         m.put("bookName", Bookname);
         m.put("size", "50");
         m.put("typeId", "3");
+        final int sentNo = requestNo;
         new HttpClient.Buidler()
                 .setBaseUrl(ApiUrl.BaseURL)
                 .setApiUrl(ApiUrl.booksSeach)
@@ -168,6 +175,9 @@ public class FragmentText extends BaseFragment {
                 .enqueue(new BaseHttpCallBack<PoetryListBean>() {
                     @Override
                     public void error(String msg, final int code) {
+                        if (sentNo != requestNo) {
+                            return;
+                        }
                         if (isLoad) {
                             isLoad = false;
                             isEnd = 0;
@@ -204,6 +214,9 @@ public class FragmentText extends BaseFragment {
 
                     @Override
                     public void onSucess(final PoetryListBean dataBeans) {
+                        if (sentNo != requestNo) {
+                            return;
+                        }
                         refreshPoetry.setEnableLoadMore(true);
                         recyStackseach.setVisibility(View.VISIBLE);
                         linStackseachNowork.setVisibility(View.GONE);
@@ -262,9 +275,9 @@ public class FragmentText extends BaseFragment {
 
                             }
                             else {
-                                // A new name with no results clears old rows. Otherwise rows from
-                                // earlier pages stay visible.
-                                if (equal == true) {
+                                // A new name with no results on page 1 clears old rows. Otherwise
+                                // rows from earlier pages stay visible.
+                                if (equal == true && page == 1) {
                                     poetrylist.clear();
                                     recyStackseach.setVisibility(View.GONE);
                                     linStackseachNowork.setVisibility(View.VISIBLE);
