@@ -68,6 +68,11 @@ public class FragmentPoetry extends BaseFragment {
      * another. The reply, success or failure, sets it back to 0.
      */
     private int isEnd=0;
+    /**
+     * Counts Seach calls that change the name; replies to requests sent before the latest one are
+     * ignored.
+     */
+    private int requestNo=0;
     private PoetrySeachAdapter poetrySeachAdapter;
     private List<PoetryListBean.DataBean> poetrylist=new ArrayList<>();
 
@@ -140,6 +145,7 @@ public class FragmentPoetry extends BaseFragment {
                 Bookname = bookName;
                 // A new name starts its own list from page 1.
                 page = 1;
+                requestNo++;
                 poetrylist.clear();
                 if (poetrySeachAdapter != null) {
                     poetrySeachAdapter.notifyDataSetChanged();
@@ -164,6 +170,7 @@ public class FragmentPoetry extends BaseFragment {
         m.put("size", "50");
         // typeId is the only parameter that differs from FragmentText.
         m.put("typeId", "1");
+        final int sentNo = requestNo;
         new HttpClient.Buidler()
                 .setBaseUrl(ApiUrl.BaseURL)
                 .setApiUrl(ApiUrl.booksSeach)
@@ -174,6 +181,9 @@ public class FragmentPoetry extends BaseFragment {
                 .enqueue(new BaseHttpCallBack<PoetryListBean>() {
                     @Override
                     public void error(String msg, final int code) {
+                        if (sentNo != requestNo) {
+                            return;
+                        }
                         if (isLoad) {
                             isLoad = false;
                             isEnd = 0;
@@ -214,6 +224,9 @@ public class FragmentPoetry extends BaseFragment {
 
                     @Override
                     public void onSucess(final PoetryListBean dataBeans) {
+                        if (sentNo != requestNo) {
+                            return;
+                        }
                         refreshPoetry.setEnableLoadMore(true);
                         recyStackseach.setVisibility(View.VISIBLE);
                         linStackseachNowork.setVisibility(View.GONE);
@@ -276,10 +289,10 @@ public class FragmentPoetry extends BaseFragment {
 
                             }
                             else {
-                                // When equal is true, a new name returned nothing, so earlier rows
+                                // When equal is true on page 1, a new name returned nothing, so earlier rows
                                 // are dropped. Otherwise earlier rows stay, and the empty view
                                 // shows only if none were ever loaded.
-                                if (equal == true) {
+                                if (equal == true && page == 1) {
                                     poetrylist.clear();
                                     recyStackseach.setVisibility(View.GONE);
                                     linStackseachNowork.setVisibility(View.VISIBLE);
