@@ -35,6 +35,7 @@ import com.example.miaoyingx.utils.NetStateUtils;
 import com.example.miaoyingx.utils.ToastUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.IOException;
@@ -250,13 +251,24 @@ public class UploadReadActivity extends Baseacivity {
                 }
                 Log.e("zhangs", "run: " + string);
 
-                UploadMp3Bean uploadMp3Bean = new Gson().fromJson(string, UploadMp3Bean.class);
+                UploadMp3Bean parsedBean = null;
+                try {
+                    parsedBean = new Gson().fromJson(string, UploadMp3Bean.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
+                UploadMp3Bean uploadMp3Bean = parsedBean;
 
                 // Uploading is two steps. Only a "success" type moves on to registering the
                 // returned mp3 URL as a reading record.
                 // OkHttp answers on its own thread: the screen is updated on the main one.
                 runOnUiThread(() -> {
-                if (uploadMp3Bean.getType().equals("success")) {
+                if (uploadMp3Bean == null) {
+                    loadDiss();
+                    ToastUtil.show(UploadReadActivity.this, "网络异常");
+                    return;
+                }
+                if ("success".equals(uploadMp3Bean.getType())) {
                     musicurl = uploadMp3Bean.getData().getMp3Url();
                     ReadCommit(musicurl);
                     Log.e("zhangs", "run: " + musicurl);
@@ -272,8 +284,6 @@ public class UploadReadActivity extends Baseacivity {
                     } else {
                         ToastUtil.show(UploadReadActivity.this, uploadMp3Bean.getContent());
                     }
-                    //网络异常
-                    ToastUtil.show(UploadReadActivity.this, "网络异常");
                 }
                 });
             }
@@ -353,17 +363,16 @@ public class UploadReadActivity extends Baseacivity {
 
     //初始化播放语音
     private void initMediaPlayer(String musicUrl) {
-        // A player that is still playing is stopped and released before a new one replaces it.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // A previous player is stopped if still playing and released before a new one replaces it.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
+            mediaPlayer = null;
         }
         try {
-            // Playback starts only when both network checks pass; otherwise the click does
-            // nothing.
-            if(NetStateUtils.getAPNType(UploadReadActivity.this) == 0|| !NetStateUtils.isNetworkConnected(UploadReadActivity.this)){
-
-            }else {
+            // The recording is a local file, so playback needs no network.
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(musicUrl);
                 // prepare() is synchronous. getDuration() returns milliseconds only after it
@@ -383,7 +392,6 @@ public class UploadReadActivity extends Baseacivity {
                 // method returns to the looper.
                 mCountDownHandler.sendMessageDelayed(obtain, 0);
                 mediaPlayer.start();
-            }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
