@@ -34,6 +34,7 @@ import com.example.miaoyingx.utils.IsClickUtils;
 import com.example.miaoyingx.utils.ToastUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -154,10 +155,11 @@ public class UploadWriteActivity extends Baseacivity {
                     }else {
                         // The marker must not reach the upload, since every entry is opened as a
                         // file.
-                        if (pathlist.get(0).equals("0")){
-                            pathlist.remove(0);
+                        List<String> uploadList = new ArrayList<>(pathlist);
+                        if (uploadList.get(0).equals("0")){
+                            uploadList.remove(0);
                         }
-                        uploadImage(pathlist);
+                        uploadImage(uploadList);
                     }
                 }
             }
@@ -241,7 +243,18 @@ public class UploadWriteActivity extends Baseacivity {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String string = response.body().string();
-                        filesBean = new Gson().fromJson(string, FilesBean.class);
+                        try {
+                            filesBean = new Gson().fromJson(string, FilesBean.class);
+                        } catch (JsonParseException e) {
+                            filesBean = null;
+                        }
+                        if (filesBean == null) {
+                            runOnUiThread(() -> {
+                                loadDiss();
+                                ToastUtil.show(UploadWriteActivity.this, "网络异常");
+                            });
+                            return;
+                        }
                         // Only code 0 moves on to creating the record.
                         // OkHttp answers on its own thread: the screen is updated on the main one.
                         runOnUiThread(() -> {
