@@ -290,6 +290,9 @@ public class ZiCommentActivity extends Baseacivity {
                 isStates.clear();
                 replyslist.clear();
                 cpeoplelist.clear();
+                if (ziCommentAdapter != null) {
+                    ziCommentAdapter.notifyDataSetChanged();
+                }
                 onHotHuaComment();
             }
         });
