@@ -275,6 +275,9 @@ public class HotHuaCommentActivity extends Baseacivity {
                 isStates.clear();
                 replyslist.clear();
                 cpeoplelist.clear();
+                if (hotHuaCommentAdapter != null) {
+                    hotHuaCommentAdapter.notifyDataSetChanged();
+                }
                 onHotHuaComment();
             }
         });
