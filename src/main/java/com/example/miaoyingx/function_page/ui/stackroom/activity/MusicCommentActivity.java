@@ -298,6 +298,9 @@ public class MusicCommentActivity extends Baseacivity {
                 isStates.clear();
                 replyslist.clear();
                 cpeoplelist.clear();
+                if (musicCommentAdapter != null) {
+                    musicCommentAdapter.notifyDataSetChanged();
+                }
                 onHotHuaComment();
             }
         });
