@@ -311,6 +311,14 @@ public class ReginActivity extends Baseacivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 验证手机号
      *
@@ -321,8 +329,8 @@ public class ReginActivity extends Baseacivity {
     public static boolean isChinaPhoneLegal(String phoneNum) throws PatternSyntaxException {
         // Three prefix digits plus eight more, eleven digits in all: "13812345678" matches,
         // "12345678901" does not. The pattern is compiled again on every call.
-        String reg = "^((13[0-9])|(14[5,7,9])|(15[0-3,5-9])|(166)|(17[3,5,6,7,8])" +
-                "|(18[0-9])|(19[8,9]))\\d{8}$";
+        String reg = "^((13[0-9])|(14[579])|(15[0-35-9])|(166)|(17[35678])" +
+                "|(18[0-9])|(19[89]))\\d{8}$";
         // 正则表达式的格式
         Pattern pa = Pattern.compile(reg);
         return pa.matcher(phoneNum).matches();
