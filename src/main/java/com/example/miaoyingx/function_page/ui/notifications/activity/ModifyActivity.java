@@ -589,7 +589,7 @@ public class ModifyActivity extends Baseacivity {
         // The pattern requires a listed three-digit prefix followed by exactly eight digits, 11
         // characters in all. "13812345678" matches; "12012345678" does not, because 12 is not a
         // listed prefix.
-        String regExp = "^((13[0-9])|(14[5,7,9])|(15[0-3,5-9])|(166)|(17[3,5,6,7,8])|(18[0-9])|(19[8,9]))\\d{8}$";
+        String regExp = "^((13[0-9])|(14[579])|(15[0-35-9])|(166)|(17[35678])|(18[0-9])|(19[89]))\\d{8}$";
         // The pattern is compiled again on every call, and the regex is fixed.
         Pattern p = Pattern.compile(regExp);
         Matcher m = p.matcher(str);
