@@ -742,8 +742,8 @@ public class StudyErrorActivity extends Baseacivity {
         // The number must be 11 digits in total: a 3-digit prefix from the listed ranges, followed
         // by exactly 8 digits. For example, "13812345678" matches, while "1381234567" (10 digits)
         // does not.
-        String regExp = "^((13[0-9])|(14[5,7,9])|(15[0-3,5-9])|(166)|(17[3,5,6,7,8])" +
-                "|(18[0-9])|(19[8,9]))\\d{8}$";
+        String regExp = "^((13[0-9])|(14[579])|(15[0-35-9])|(166)|(17[35678])" +
+                "|(18[0-9])|(19[89]))\\d{8}$";
         Pattern p = Pattern.compile(regExp);
         Matcher m = p.matcher(mobiles);
         return m.matches();
