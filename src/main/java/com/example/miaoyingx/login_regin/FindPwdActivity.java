@@ -70,16 +70,16 @@ public class FindPwdActivity extends Baseacivity {
     }
 
     private void initView() {
-        view1 = (View) findViewById(R.id.view1);
+        view1 = findViewById(R.id.view1);
         buzhou1 = (ImageView) findViewById(R.id.buzhou1);
         buzhou2 = (ImageView) findViewById(R.id.buzhou2);
         buzhou4 = (ImageView) findViewById(R.id.buzhou4);
         yanzhengphone = (TextView) findViewById(R.id.yanzhengphone);
         xinmima = (TextView) findViewById(R.id.xinmima);
-        view2 = (View) findViewById(R.id.view2);
+        view2 = findViewById(R.id.view2);
         ivPhone = (ImageView) findViewById(R.id.iv_phone);
         etPhone = (EditText) findViewById(R.id.et_phone);
-        view3 = (View) findViewById(R.id.view3);
+        view3 = findViewById(R.id.view3);
         ivMessage = (ImageView) findViewById(R.id.iv_message);
         etMessage = (EditText) findViewById(R.id.et_message);
         // Ymessage and the ButterKnife field tvMessage both point to R.id.tv_message.

@@ -129,7 +129,7 @@ public class FragmentVideoCatalogue extends BaseFragment {
 
             @Override
             public VideoCatalogueBean convert(JsonElement data) {
-                return (VideoCatalogueBean) JsonUtils.jsonToClass(data, VideoCatalogueBean.class);
+                return JsonUtils.jsonToClass(data, VideoCatalogueBean.class);
             }
 
             @Override

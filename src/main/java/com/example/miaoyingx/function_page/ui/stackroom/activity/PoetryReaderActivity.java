@@ -736,10 +736,10 @@ public class PoetryReaderActivity extends Baseacivity implements View.OnTouchLis
                 // Progress 0 to 100 maps to window brightness 0 to 1; for example, 40 gives 0.4f.
                 // Progress 0 is stored as 0.0, which initDatas treats as unset, so the system
                 // brightness is used on the next start.
-                setScreenBrightness((float) (seekBar.getProgress() / 100f));
+                setScreenBrightness(seekBar.getProgress() / 100f);
 
                 edit.putInt("lightprogress", progress).commit();
-                edit.putFloat("lightnumber", (float) (seekBar.getProgress() / 100f)).commit();
+                edit.putFloat("lightnumber", seekBar.getProgress() / 100f).commit();
             }
 
             @Override

@@ -159,7 +159,7 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.ViewHolder> {
                             super(view);
 
                             imaBookCover = (ImageView) view.findViewById(R.id.ima_book_cover);
-                            ViewBook = (View) view.findViewById(R.id.View_book);
+                            ViewBook = view.findViewById(R.id.View_book);
                             imaBookSelet = (ImageView) view.findViewById(R.id.ima_book_selet);
                             txBookName = (TextView) view.findViewById(R.id.tx_book_name);
                             reItemBook = (RelativeLayout) view.findViewById(R.id.re_item_book);

@@ -264,7 +264,7 @@ public class FragmentLang extends BaseFragment {
                                     intent.putExtra("mp3time", langlist.get(posiyion).getMp3Time());
                                     // Assumes getUrl() has at least one element and that the first
                                     // one is a String.
-                                    intent.putExtra("musicurl", (String) langlist.get(posiyion).getUrl().get(0));
+                                    intent.putExtra("musicurl", langlist.get(posiyion).getUrl().get(0));
                                     intent.putExtra("works", langlist.get(posiyion).getWorks());
                                     intent.putExtra("times", langlist.get(posiyion).getCreateTime());
                                     // MusicCommentActivity can send this index back in a
