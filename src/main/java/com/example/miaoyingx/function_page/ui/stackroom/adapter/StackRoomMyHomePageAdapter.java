@@ -53,8 +53,8 @@ public class StackRoomMyHomePageAdapter extends RecyclerView.Adapter<RecyclerVie
     public int getItemViewType(int position) {
 
 
-        // Positions 0 to 5 map to types 0 to 5. Any later position falls back to 0, which is the
-        // same type as the first row.
+        // Positions 0 to 5 map to types 0 to 5. Any later position falls back to the first row's
+        // type.
         if (position == 0) {
             return ONE_ITEM;
         } else if (position == 1) {
@@ -69,7 +69,7 @@ public class StackRoomMyHomePageAdapter extends RecyclerView.Adapter<RecyclerVie
         } else if (position == 5) {
             return SIX_ITEM;
         }else {
-            return 0;
+            return ONE_ITEM;
         }
 
 
