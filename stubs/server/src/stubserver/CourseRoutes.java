@@ -20,7 +20,7 @@ import java.util.UUID;
  */
 class CourseRoutes {
 
-    private static final String F = "courses.json";
+    private static final String FILE = "courses.json";
     private static final String ORDERS = "mine.json";
 
     static void register(StubServer server) {
@@ -32,7 +32,7 @@ class CourseRoutes {
             JsonObject user = call.user();
             JsonObject data = new JsonObject();
             data.addProperty("isLogin", user != null);
-            data.addProperty("review", store.data(F).get("review").getAsString());
+            data.addProperty("review", store.data(FILE).get("review").getAsString());
             JsonArray rotation = new JsonArray();
             for (JsonElement e : table(store, "rotation")) {
                 rotation.add(rotationItem(store, user, e.getAsJsonObject()));
@@ -127,7 +127,7 @@ class CourseRoutes {
 
         // ---- audio and video squares ----
 
-        server.route("course/audio/index", call -> store.data(F).getAsJsonObject("audioSquare"));
+        server.route("course/audio/index", call -> store.data(FILE).getAsJsonObject("audioSquare"));
 
         server.route("course/video/index", call -> {
             JsonArray datas = new JsonArray();
@@ -223,7 +223,7 @@ class CourseRoutes {
     }
 
     private static JsonArray table(Store store, String name) {
-        return store.table(F, name);
+        return store.table(FILE, name);
     }
 
     private static String text(JsonObject o, String key) {
@@ -323,7 +323,7 @@ class CourseRoutes {
         } else {
             row = r.deepCopy();
             if (jump == 5) {
-                JsonObject contact = store.data(F).getAsJsonObject("contact");
+                JsonObject contact = store.data(FILE).getAsJsonObject("contact");
                 row.add("wechatNumber", contact.get("wechatNumber"));
                 row.add("wechatQrCode", contact.get("wechatQrCode"));
             }
@@ -334,7 +334,7 @@ class CourseRoutes {
 
     /** The user's current book and today's study (from the home screens' data), and the offers. */
     private static JsonObject bottom(Store store, JsonObject user) {
-        JsonObject contact = store.data(F).getAsJsonObject("contact");
+        JsonObject contact = store.data(FILE).getAsJsonObject("contact");
         JsonObject b = new JsonObject();
         String uid = user == null ? "" : user.get("id").getAsString();
         JsonObject book = user == null || !user.has("currentBookId") ? null

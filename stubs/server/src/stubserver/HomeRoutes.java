@@ -27,7 +27,7 @@ import java.util.UUID;
  */
 class HomeRoutes {
 
-    private static final String F = "home.json";
+    private static final String FILE = "home.json";
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     static void register(StubServer server) {
@@ -53,7 +53,7 @@ class HomeRoutes {
         });
 
         server.route("index/new/advertise", call -> {
-            JsonObject ad = store.data(F).getAsJsonObject("advertise").deepCopy();
+            JsonObject ad = store.data(FILE).getAsJsonObject("advertise").deepCopy();
             JsonObject user = call.user();
             // 0: no study plan yet (the zero-cost offer applies), 1: has one.
             ad.addProperty("userType", user != null && activePlan(store, id(user)) != null ? 1 : 0);
@@ -473,7 +473,7 @@ class HomeRoutes {
             if (list.size() == 0) {
                 throw new ApiError("该组不存在");
             }
-            JsonObject ad = store.data(F).getAsJsonObject("advertise");
+            JsonObject ad = store.data(FILE).getAsJsonObject("advertise");
             int learned = recordsOn(store, uid, today()).size();
             JsonObject data = new JsonObject();
             data.add("sentenceList", list);
@@ -649,11 +649,11 @@ class HomeRoutes {
     // ---- helpers ----
 
     private static JsonArray table(Store store, String name) {
-        return store.table(F, name);
+        return store.table(FILE, name);
     }
 
     private static JsonObject settings(Store store) {
-        return store.data(F).getAsJsonObject("settings");
+        return store.data(FILE).getAsJsonObject("settings");
     }
 
     private static String id(JsonObject user) {

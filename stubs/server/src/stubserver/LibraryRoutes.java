@@ -18,13 +18,13 @@ import java.util.List;
  */
 class LibraryRoutes {
 
-    private static final String F = "library.json";
+    private static final String FILE = "library.json";
 
     static void register(StubServer server) {
         Store store = server.store;
 
         server.route("reading/index/settingNew", call -> {
-            JsonObject data = store.data(F).getAsJsonObject("settings").deepCopy();
+            JsonObject data = store.data(FILE).getAsJsonObject("settings").deepCopy();
             data.add("adList", table(store, "ads").deepCopy());
             return data;
         });
@@ -110,7 +110,7 @@ class LibraryRoutes {
         });
 
         server.route("reading/shake", call -> {
-            JsonObject data = store.data(F);
+            JsonObject data = store.data(FILE);
             int count = data.has("shakeCount") ? data.get("shakeCount").getAsInt() : 0;
             data.addProperty("shakeCount", count + 1);
             JsonArray shakes = table(store, "shakes");
@@ -322,7 +322,7 @@ class LibraryRoutes {
     }
 
     private static JsonArray table(Store store, String name) {
-        return store.table(F, name);
+        return store.table(FILE, name);
     }
 
     private static String id(JsonObject user) {

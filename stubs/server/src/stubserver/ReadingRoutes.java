@@ -30,7 +30,7 @@ import java.util.List;
  */
 class ReadingRoutes {
 
-    private static final String F = "reading.json";
+    private static final String FILE = "reading.json";
     private static final String LIB = "library.json";
 
     static void register(StubServer server) {
@@ -445,7 +445,7 @@ class ReadingRoutes {
 
         // ---- share cards ----
 
-        server.route("reading/share/cards", call -> store.data(F).getAsJsonObject("shareCards").deepCopy());
+        server.route("reading/share/cards", call -> store.data(FILE).getAsJsonObject("shareCards").deepCopy());
 
         // ---- uploads: the files are kept in "files", answered with the address they got ----
 
@@ -762,7 +762,7 @@ class ReadingRoutes {
     }
 
     private static JsonArray table(Store store, String name) {
-        return store.table(F, name);
+        return store.table(FILE, name);
     }
 
     private static String id(JsonObject user) {

@@ -22,7 +22,7 @@ import java.util.Set;
  */
 class ReviewRoutes {
 
-    private static final String F = "review.json";
+    private static final String FILE = "review.json";
     private static final String HOME = "home.json";
     private static final Random RANDOM = new Random();
 
@@ -33,7 +33,7 @@ class ReviewRoutes {
         // that many of them, picked at random, under a new exam id (the groupId of each question).
         server.route("review/token/addModelTest", call -> {
             String uid = call.user().get("id").getAsString();
-            JsonObject settings = store.data(F).getAsJsonObject("settings");
+            JsonObject settings = store.data(FILE).getAsJsonObject("settings");
             int number = settings.get("modelTestNumber").getAsInt();
             List<JsonObject> learned = learned(store, uid);
             JsonObject data = new JsonObject();
@@ -53,7 +53,7 @@ class ReviewRoutes {
                     list.add(fillQuestion(store, s, examId));
                 }
                 exam.add("sentenceIds", ids);
-                store.table(F, "modelTests").add(exam);
+                store.table(FILE, "modelTests").add(exam);
             }
             data.add("testList", list);
             return data;
@@ -78,7 +78,7 @@ class ReviewRoutes {
             data.addProperty("totalNum", total);
             data.addProperty("rightNum", right);
             data.addProperty("rightRate", total == 0 ? 0 : Math.round(right * 100f / total));
-            data.addProperty("wechatQrCode", store.data(F).getAsJsonObject("settings").get("wechatQrCode").getAsString());
+            data.addProperty("wechatQrCode", store.data(FILE).getAsJsonObject("settings").get("wechatQrCode").getAsString());
             return data;
         });
 
@@ -121,12 +121,12 @@ class ReviewRoutes {
             }
             String groupId = lastStudiedGroup(store, uid, learned);
             // A new challenge of the group: its verdict counts only the answers given in it.
-            for (JsonObject r : Store.where(store.table(F, "records"), "userId", uid)) {
+            for (JsonObject r : Store.where(store.table(FILE, "records"), "userId", uid)) {
                 if (r.get("groupId").getAsString().equals(groupId) && r.get("type").getAsInt() == 3) {
-                    store.table(F, "records").remove(r);
+                    store.table(FILE, "records").remove(r);
                 }
             }
-            int done = Store.where(store.table(F, "challenges"), "userId", uid).size();
+            int done = Store.where(store.table(FILE, "challenges"), "userId", uid).size();
             int testType = done % 2 == 0 ? 1 : 2;
             JsonObject challenge = new JsonObject();
             challenge.addProperty("id", "C" + store.newId());
@@ -146,9 +146,9 @@ class ReviewRoutes {
                     list.add(q);
                 }
             }
-            store.table(F, "challenges").add(challenge);
+            store.table(FILE, "challenges").add(challenge);
             JsonObject data = new JsonObject();
-            data.addProperty("testCountDown", store.data(F).getAsJsonObject("settings").get("challengeCountDown").getAsInt());
+            data.addProperty("testCountDown", store.data(FILE).getAsJsonObject("settings").get("challengeCountDown").getAsInt());
             data.add("testList", list);
             return data;
         });
@@ -204,7 +204,7 @@ class ReviewRoutes {
                 throw new ApiError("该短句不在此题组中");
             }
             JsonObject record = null;
-            for (JsonObject r : Store.where(store.table(F, "records"), "userId", uid)) {
+            for (JsonObject r : Store.where(store.table(FILE, "records"), "userId", uid)) {
                 if (r.get("groupId").getAsString().equals(groupId) && r.get("sentenceId").getAsString().equals(sentenceId)
                         && r.get("type").getAsString().equals(type)) {
                     record = r;
@@ -218,7 +218,7 @@ class ReviewRoutes {
                 record.addProperty("sentenceId", Integer.parseInt(sentenceId));
                 record.addProperty("type", Integer.parseInt(type));
                 record.addProperty("day", LocalDate.now().toString());
-                store.table(F, "records").add(record);
+                store.table(FILE, "records").add(record);
             }
             record.addProperty("status", Integer.parseInt(status));
             // A group studied through and passed in both tests opens its challenge (isTest 0).
@@ -237,7 +237,7 @@ class ReviewRoutes {
         for (JsonObject r : Store.where(store.table(HOME, "studyRecords"), "userId", uid)) {
             ids.add(r.get("sentenceId").getAsString());
         }
-        for (JsonObject r : Store.where(store.table(F, "records"), "userId", uid)) {
+        for (JsonObject r : Store.where(store.table(FILE, "records"), "userId", uid)) {
             String type = r.get("type").getAsString();
             if ((type.equals("1") || type.equals("2")) && r.get("status").getAsInt() == 1) {
                 ids.add(r.get("sentenceId").getAsString());
@@ -246,7 +246,7 @@ class ReviewRoutes {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : store.table(HOME, "sentences")) {
             JsonObject s = e.getAsJsonObject();
-            if (ids.contains(s.get("id").getAsString()) && Store.first(store.table(F, "questions"), "sentenceId", s.get("id").getAsString()) != null) {
+            if (ids.contains(s.get("id").getAsString()) && Store.first(store.table(FILE, "questions"), "sentenceId", s.get("id").getAsString()) != null) {
                 found.add(s);
             }
         }
@@ -265,7 +265,7 @@ class ReviewRoutes {
     }
 
     private static boolean isRight(Store store, String uid, String groupId, String sentenceId) {
-        for (JsonObject r : Store.where(store.table(F, "records"), "userId", uid)) {
+        for (JsonObject r : Store.where(store.table(FILE, "records"), "userId", uid)) {
             if (r.get("groupId").getAsString().equals(groupId) && r.get("sentenceId").getAsString().equals(sentenceId)
                     && r.get("status").getAsInt() == 1) {
                 return true;
@@ -282,7 +282,7 @@ class ReviewRoutes {
         }
         for (JsonObject s : group(store, groupId)) {
             int tests = 0;
-            for (JsonObject r : Store.where(store.table(F, "records"), "userId", uid)) {
+            for (JsonObject r : Store.where(store.table(FILE, "records"), "userId", uid)) {
                 if (r.get("groupId").getAsString().equals(groupId) && r.get("sentenceId").getAsString().equals(s.get("id").getAsString())
                         && r.get("type").getAsInt() != 3 && r.get("status").getAsInt() == 1) {
                     tests++;
@@ -296,14 +296,14 @@ class ReviewRoutes {
     }
 
     private static JsonObject modelTest(Store store, String uid, String id) {
-        JsonObject exam = Store.first(store.table(F, "modelTests"), "id", id);
+        JsonObject exam = Store.first(store.table(FILE, "modelTests"), "id", id);
         return exam != null && exam.get("userId").getAsString().equals(uid) ? exam : null;
     }
 
     private static List<JsonObject> group(Store store, String groupId) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject s : Store.where(store.table(HOME, "sentences"), "groupId", groupId)) {
-            if (Store.first(store.table(F, "questions"), "sentenceId", s.get("id").getAsString()) != null) {
+            if (Store.first(store.table(FILE, "questions"), "sentenceId", s.get("id").getAsString()) != null) {
                 found.add(s);
             }
         }
@@ -322,7 +322,7 @@ class ReviewRoutes {
     }
 
     private static JsonObject question(Store store, JsonObject sentence) {
-        return Store.first(store.table(F, "questions"), "sentenceId", sentence.get("id").getAsString());
+        return Store.first(store.table(FILE, "questions"), "sentenceId", sentence.get("id").getAsString());
     }
 
     /** A fill-in question: "#" in title marks a blank, originTitle is the sentence, options the tiles. */
