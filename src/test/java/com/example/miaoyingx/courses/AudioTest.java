@@ -52,6 +52,12 @@ public class AudioTest extends CoursesTestBase {
         assertEquals(1, album.getIntExtra("categoryId", 0));
         assertEquals("王老师", album.getStringExtra("nickname"));
 
+        // An anchor opens the category it teaches.
+        row(root, R.id.recy_audio_anchor, 1).performClick();
+        Intent anchor = next(square, AudioTypeActivity.class);
+        assertEquals("王老师", anchor.getStringExtra("name"));
+        assertEquals(2, anchor.getIntExtra("Id", 0));
+
         row(root, R.id.recy_square_audiotype, 4).performClick();
         AudioAllActivity all = start(AudioAllActivity.class, next(square, AudioAllActivity.class));
         View allRoot = all.getWindow().getDecorView();

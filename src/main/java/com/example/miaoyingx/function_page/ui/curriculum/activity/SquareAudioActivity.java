@@ -370,8 +370,8 @@ public class SquareAudioActivity extends Baseacivity {
                             @Override
                             public void OnItemClick(int position) {
                                 Intent intent = new Intent(SquareAudioActivity.this, AudioTypeActivity.class);
-                                intent.putExtra("name", squareAudioBean.getCenter().get(position).getImgInfo());
-                                intent.putExtra("Id", squareAudioBean.getCenter().get(position).getTypeId());
+                                intent.putExtra("name", anchorList.get(position).getTitle());
+                                intent.putExtra("Id", anchorList.get(position).getTypeId());
                                 startActivity(intent);
                             }
                         });

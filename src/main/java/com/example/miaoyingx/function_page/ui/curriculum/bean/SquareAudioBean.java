@@ -72,6 +72,7 @@ public class SquareAudioBean {
         private String img;
         private String title;
         private String subtitle;
+        private int typeId;
 
         public String getImg() {
             return img;
@@ -83,6 +84,10 @@ public class SquareAudioBean {
 
         public String getSubtitle() {
             return subtitle;
+        }
+
+        public int getTypeId() {
+            return typeId;
         }
     }
 
