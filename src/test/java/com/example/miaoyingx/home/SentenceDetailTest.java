@@ -69,7 +69,7 @@ public class SentenceDetailTest extends HomeTestBase {
         assertEquals("已经是最后一个短句", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J7: from a study batch the detail opens for its sentence and asks for it once more. */
+    /** J7: from a study batch the detail opens for its sentence, retries a failed answer, and asks for it once more. */
     @Test
     public void studyDetailAsksForSentenceAgain() {
         signIn();
@@ -78,7 +78,13 @@ public class SentenceDetailTest extends HomeTestBase {
         click(study.findViewById(R.id.btn_study));
         Intent open = started(study);
         assertEquals(101, open.getIntExtra("sentenceId", 0));
+        // The first answer fails; the no-network view asks again.
+        com.google.gson.JsonObject sentence = find(table("sentences"), 101);
+        table("sentences").remove(sentence);
         StudyDetailsActivity detail = start(StudyDetailsActivity.class, open);
+        waitForToast("该短句不存在");
+        table("sentences").add(sentence);
+        click(detail.findViewById(R.id.lin_studydetail_nowork));
         waitUntil(() -> text(detail, R.id.tx_terms).equals("学而时习之，不亦说乎？"));
         click(detail.findViewById(R.id.re_study_detail_next));
         assertTrue(detail.isFinishing());

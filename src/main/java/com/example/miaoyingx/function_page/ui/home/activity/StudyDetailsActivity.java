@@ -147,7 +147,7 @@ public class StudyDetailsActivity extends Baseacivity {
     private StudyTwoFragment studyTwoFragment;
     private StudyThreeFragment studyThreeFragment;
     private StudyFourFragment studyFourFragment;
-    private List<Fragment> fragments;
+    private List<Fragment> fragments = new ArrayList<>();
     private StudyCommentAdapter studyCommentAdapter;
     private List<String> tabs = new ArrayList<>();
     private int sentenceId;
@@ -458,9 +458,21 @@ public class StudyDetailsActivity extends Baseacivity {
                     if (videoImg != null && !videoImg.equals("")) {
                         Glide.with(StudyDetailsActivity.this).load(videoImg).into(imageView);
                     } else {
-                        // Without a cover image, a frame is read from the video URL itself. The
-                        // call blocks until the frame is fetched.
-                        imageView.setImageBitmap(getVideoThumb(videoUrl));
+                        // Without a cover image, a frame is read from the video URL itself, off
+                        // the main thread since the call blocks until the frame is fetched.
+                        final String path = videoUrl;
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                final Bitmap thumb = getVideoThumb(path);
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        imageView.setImageBitmap(thumb);
+                                    }
+                                });
+                            }
+                        }).start();
                     }
                     gsyVideoOption.setThumbImageView(imageView)
                             .setIsTouchWiget(true)
@@ -1187,10 +1199,18 @@ public class StudyDetailsActivity extends Baseacivity {
      */
     public static Bitmap getVideoThumb(String path) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
-        // Returns a frame from the video with no time given, which may be null if none can be
-        // read.
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(path);
+            // Returns a frame from the video with no time given, which may be null if none can be
+            // read.
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
     //初始化键盘，隐藏控件
     private void initcloseKeyBoard() {

@@ -423,7 +423,21 @@ public class StudyDetailsTestTwoActivity extends Baseacivity {
                             if (videoImg != null && !videoImg.equals("")) {
                                 Glide.with(StudyDetailsTestTwoActivity.this).load(videoImg).into(imageView);
                             } else {
-                                imageView.setImageBitmap(getVideoThumb(videoUrl));
+                                // The frame is read off the main thread, since the retriever
+                                // fetches the video.
+                                final String path = videoUrl;
+                                new Thread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        final Bitmap thumb = getVideoThumb(path);
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                imageView.setImageBitmap(thumb);
+                                            }
+                                        });
+                                    }
+                                }).start();
                             }
                             gsyVideoOption.setThumbImageView(imageView)
                                     .setIsTouchWiget(true)
@@ -1095,13 +1109,21 @@ public class StudyDetailsTestTwoActivity extends Baseacivity {
     }
 
     /**
-     * Reads a frame from the video path synchronously through MediaMetadataRetriever. It is used
-     * only when no cover URL is given.
+     * Reads a frame from the video path through MediaMetadataRetriever, which is released after.
+     * It is used only when no cover URL is given.
      */
     public static Bitmap getVideoThumb(String path) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(path);
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
