@@ -57,6 +57,8 @@ public class WalletTest extends MineTestBase {
         assertEquals("50", text(wallet, R.id.tv_miaoyinbi_count));
         assertEquals("20.00", text(wallet, R.id.tv_yitixian2));
         assertEquals(1, rows(wallet, R.id.recy_replacement));
+        assertEquals("补签卡", ((android.widget.TextView) row(wallet, R.id.recy_replacement, 0).itemView
+                .findViewById(R.id.tx_wallet_name)).getText().toString());
     }
 
     @Test
@@ -159,6 +161,8 @@ public class WalletTest extends MineTestBase {
         click(wallet, R.id.view2);
         Card_RecordsActivity cards = follow(wallet, Card_RecordsActivity.class);
         waitUntil(() -> rows(cards, R.id.rcy_Card_Records) == 1);
+        // Back on the wallet, its own records are still there.
+        assertEquals(1, rows(wallet, R.id.recy_replacement));
     }
 
     @Test

@@ -144,8 +144,8 @@ public class WalletActivity extends Baseacivity {
     @BindView(R.id.cons_wallet)
     ConstraintLayout consWallet;
     /**
-     * initData only appends to this list, so it must be emptied before any reload or records show
-     * twice. Every navigation and the retry tap clear it first.
+     * Each successful load empties this list before adding the records it gives, so a reload does
+     * not show them twice.
      */
     private List<WalletBean.RecordBean> walllist = new ArrayList<>();
     /**
@@ -183,7 +183,7 @@ public class WalletActivity extends Baseacivity {
         initData();
 
         // The observer is tied to this activity's lifecycle. Any other value posted on "isTX" is
-        // ignored, and this reload does not clear walllist itself.
+        // ignored.
         LiveDataBus.get().with("isTX", Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
@@ -203,8 +203,7 @@ public class WalletActivity extends Baseacivity {
 
     //刷新页面
     private void onClick() {
-        // The retry layout is shown only after a failed load. The list is cleared here because a
-        // reload appends.
+        // The retry layout is shown only after a failed load.
         linWalletNowork.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -277,6 +276,7 @@ public class WalletActivity extends Baseacivity {
                         tvYitixian2.setText(String.valueOf(walletBean.getWithdrawalAmount()));
 
                         // An empty record list shows tvNull instead of the RecyclerView.
+                        walllist.clear();
                         if (walletBean.getRecord().size() > 0) {
                             recyReplacement.setVisibility(View.VISIBLE);
                             tvNull.setVisibility(View.GONE);
@@ -322,36 +322,28 @@ public class WalletActivity extends Baseacivity {
                 intent.putExtra("alipayName", alipayName);
                 intent.putExtra("alipayAccount", alipayAccount);
                 startActivity(intent);
-                // The list is cleared now because a withdrawal posts "isTX" 999, which reloads and
-                // appends the records again.
-                walllist.clear();
                 break;
             case R.id.tv_tixianjilu:
                 startActivity(new Intent(WalletActivity.this, Withdrawal_RecordActivity.class));
-                walllist.clear();
                 break;
             case R.id.tv_feimiaoyin:
             case R.id.iv_feimiaoyin:
                 startActivity(new Intent(WalletActivity.this, Transaction_RecordActivity.class));
-                walllist.clear();
                 break;
             case R.id.tv_miaoyin:
             case R.id.iv_miaoyin:
 
                 startActivity(new Intent(WalletActivity.this, WrongTransaction_RecordActivity.class));
-                walllist.clear();
 
 
                 break;
             case R.id.view4:
                 startActivity(new Intent(WalletActivity.this, Activity_CenterActivity.class));
-                walllist.clear();
                 break;
             // view2 and view3 both open the card records page.
             case R.id.view2:
             case R.id.view3:
                 startActivity(new Intent(WalletActivity.this, Card_RecordsActivity.class));
-                walllist.clear();
                 break;
         }
     }

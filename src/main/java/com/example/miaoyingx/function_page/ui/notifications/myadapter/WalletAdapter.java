@@ -33,7 +33,7 @@ public class WalletAdapter extends BaseAdapter<WalletBean.RecordBean> {
         TextView tx_wallet_creattime=holder.getView(R.id.tx_wallet_creattime);
 
         //月卡名称
-        tx_wallet_name.setText(datas.get(position).getCreateTime());
+        tx_wallet_name.setText(datas.get(position).getTitle());
         //奖励妙音币
         tx_wallet_miaoyin.setText(datas.get(position).getCount() +"妙音币");
         //价格

@@ -53,9 +53,14 @@ public class WalletBean {
 
     public static class RecordBean {
 
+        private String title;
         private String createTime;
         private int count;
         private String reissueCard;
+
+        public String getTitle() {
+            return title;
+        }
 
         public String getCreateTime() {
             return createTime;
