@@ -145,6 +145,17 @@ public abstract class AppTestBase {
                 .anyMatch(item -> item.msg.equals("sendReq checkArgs fail"));
     }
 
+    /** Pulls the list up for its next page, as the load-more gesture does. */
+    protected static void loadMore(com.scwang.smart.refresh.layout.SmartRefreshLayout refresh) {
+        try {
+            java.lang.reflect.Field f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+            f.setAccessible(true);
+            ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) f.get(refresh)).onLoadMore(refresh);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The activity that the given one started last, or null. */
     protected static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();

@@ -89,17 +89,6 @@ abstract class LibraryTestBase extends AppTestBase {
         click(activity.findViewById(id));
     }
 
-    /** Pulls the list up for its next page, as the load-more gesture does. */
-    static void loadMore(com.scwang.smart.refresh.layout.SmartRefreshLayout refresh) {
-        try {
-            java.lang.reflect.Field f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-            f.setAccessible(true);
-            ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) f.get(refresh)).onLoadMore(refresh);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Lets the main looper run a frame: layout passes and what they start. */
     static void frame() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));

@@ -3,6 +3,7 @@ package com.example.miaoyingx.reading;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -213,11 +214,24 @@ public class BookReadTest extends ReadingTestBase {
         assertEquals(FIRST_LINE, share.getStringExtra("content"));
         assertEquals("论语", share.getStringExtra("bookname"));
 
+        // More collections than a page: the next page joins the same list.
+        JsonObject mine = Store.first(library("digests"), "bookName", "我的摘抄");
+        for (int i = 0; i < 20; i++) {
+            JsonObject more = mine.deepCopy();
+            more.addProperty("digestId", 700 + i);
+            more.addProperty("bookName", "摘抄" + i);
+            library("digests").add(more);
+        }
         chapter.getChildAt(0).findViewById(R.id.tx_bookdetails).performLongClick();
         textInWindows("书摘").performClick();
         BookDigestActivity digests = follow(reader, BookDigestActivity.class);
         waitUntil(() -> shows(digests, "我的摘抄"));
-        ((RecyclerView) digests.findViewById(R.id.recy_digest)).getChildAt(0).performClick();
+        RecyclerView list = digests.findViewById(R.id.recy_digest);
+        RecyclerView.Adapter<?> firstPage = list.getAdapter();
+        loadMore(digests.findViewById(R.id.refresh_digest));
+        waitUntil(() -> list.getAdapter().getItemCount() > 20);
+        assertSame(firstPage, list.getAdapter());
+        clickRow(list, 0);
         waitForToast("添加成功");
         JsonObject digest = Store.first(library("digests"), "bookName", "我的摘抄");
         assertTrue(digest.getAsJsonArray("details").toString().contains(FIRST_LINE));

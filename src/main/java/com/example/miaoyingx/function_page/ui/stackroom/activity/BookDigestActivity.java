@@ -180,6 +180,9 @@ public class BookDigestActivity extends Baseacivity {
                         // Clearing before the request makes onBookDigest show the full loading
                         // dialog, because it checks for an empty list.
                         bookDigestList.clear();
+                        if (recyDigest.getAdapter() != null) {
+                            recyDigest.getAdapter().notifyDataSetChanged();
+                        }
                         onBookDigest();
                         // Fallback close for the refresh header after 1500 ms, in case the
                         // response never calls finishRefresh.
@@ -219,6 +222,9 @@ public class BookDigestActivity extends Baseacivity {
             public void onClick(View v) {
                 // Retry from the no-network view restarts from page 1 with an empty list.
                 bookDigestList.clear();
+                if (recyDigest.getAdapter() != null) {
+                    recyDigest.getAdapter().notifyDataSetChanged();
+                }
                 page=1;
                 refreshDigest.setEnableLoadMore(true);
                 onBookDigest();
@@ -301,9 +307,10 @@ public class BookDigestActivity extends Baseacivity {
                 // the old rows are taken off the screen.
                 if (bookDigestBeans.size()>0){
                     bookDigestList.addAll(bookDigestBeans);
-                    // The layout manager and adapter are rebuilt on every page with the whole
-                    // accumulated list. Positions in the click handler therefore index
-                    // bookDigestList directly.
+                    // The layout manager and adapter are built once over the whole accumulated
+                    // list; later pages only notify it. Positions in the click handler therefore
+                    // index bookDigestList directly.
+                    if (recyDigest.getAdapter() == null) {
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(BookDigestActivity.this, LinearLayoutManager.VERTICAL, false);
                     recyDigest.setLayoutManager(linearLayoutManager);
                     recyDigest.setHasFixedSize(true);
@@ -319,6 +326,9 @@ public class BookDigestActivity extends Baseacivity {
                             }
                         }
                     });
+                    } else {
+                        recyDigest.getAdapter().notifyDataSetChanged();
+                    }
                     // A short page (fewer than 20 rows, e.g. 7) is taken as the last one. Because
                     // this equals the requested size, changing "20" above must change this too.
                     if (bookDigestBeans.size() < 20) {
