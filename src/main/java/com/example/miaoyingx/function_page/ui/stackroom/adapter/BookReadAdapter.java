@@ -31,6 +31,7 @@ public class BookReadAdapter extends RecyclerView.Adapter<BookReadAdapter.ViewHo
     private float fontsize;
     private String textType;
     private LinearLayoutManager manager;
+    private RecyclerView list;//章节所在的列表
     /**
      * -1 means no line is underlined, since line positions start at 0.
      */
@@ -64,7 +65,6 @@ public class BookReadAdapter extends RecyclerView.Adapter<BookReadAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull BookReadAdapter.ViewHolder holder, int position) {
         holder.tx_catalogue.setText(ChapterNamelist.get(position));
-        // Each bind makes a new manager, so getPosition reports on the row bound most recently.
         manager = new LinearLayoutManager(context);
         holder.recy_bookdetails.setLayoutManager(manager);
         holder.recy_bookdetails.setHasFixedSize(true);
@@ -113,9 +113,16 @@ public class BookReadAdapter extends RecyclerView.Adapter<BookReadAdapter.ViewHo
         notifyDataSetChanged();//设置划线的位置
     }
 
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        list = recyclerView;
+    }
+
     public int getPosition(){
-        // Returns -1 when no line of that row is fully visible.
-        return manager.findFirstCompletelyVisibleItemPosition();
+        // Reports on the chapter at the top of the screen, not on one bound ahead of it. Returns -1
+        // when no line of that row is fully visible.
+        ViewHolder holder = (ViewHolder) list.getChildViewHolder(list.getChildAt(0));
+        return ((LinearLayoutManager) holder.recy_bookdetails.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
     }
 
     @Override
