@@ -207,7 +207,6 @@ public class WalletActivity extends Baseacivity {
         linWalletNowork.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                walllist.clear();
                 initData();
             }
         });

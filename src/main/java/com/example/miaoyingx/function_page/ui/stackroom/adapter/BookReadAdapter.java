@@ -30,7 +30,6 @@ public class BookReadAdapter extends RecyclerView.Adapter<BookReadAdapter.ViewHo
     private float spacing;
     private float fontsize;
     private String textType;
-    private LinearLayoutManager manager;
     private RecyclerView list;//章节所在的列表
     /**
      * -1 means no line is underlined, since line positions start at 0.
@@ -65,7 +64,7 @@ public class BookReadAdapter extends RecyclerView.Adapter<BookReadAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull BookReadAdapter.ViewHolder holder, int position) {
         holder.tx_catalogue.setText(ChapterNamelist.get(position));
-        manager = new LinearLayoutManager(context);
+        LinearLayoutManager manager = new LinearLayoutManager(context);
         holder.recy_bookdetails.setLayoutManager(manager);
         holder.recy_bookdetails.setHasFixedSize(true);
         holder.recy_bookdetails.setNestedScrollingEnabled(false);
